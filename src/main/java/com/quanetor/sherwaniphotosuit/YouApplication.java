@@ -1,0 +1,27 @@
+package com.quanetor.sherwaniphotosuit;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.facebook.ads.s;
+
+import unnamed.MultiDexHelper;
+import unnamed.PrefsHelper;
+
+public class YouApplication extends Application {
+
+    /**
+     * MultiDexHelper.install runs here, before onCreate and any activity.
+     */
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDexHelper.install(this);
+    }
+
+    public void onCreate() {
+        super.onCreate();
+        s.a(this);
+        // PrefsHelper must be initialized before activities read it.
+        PrefsHelper.init(getApplicationContext());
+    }
+}

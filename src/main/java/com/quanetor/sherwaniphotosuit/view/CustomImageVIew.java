@@ -1,0 +1,188 @@
+package com.quanetor.sherwaniphotosuit.view;
+
+import android.content.Context;
+import android.graphics.Matrix;
+import android.graphics.Point;
+import android.graphics.PointF;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import unnamed.BaseImageView;
+
+/**
+ * ImageView that handles its own touches. One finger drags the image. Two fingers pinch-scale
+ * around their midpoint and rotate about the view centre, all through the image matrix.
+ */
+public class CustomImageVIew extends BaseImageView implements View.OnTouchListener {
+    private float[] arr = {0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f};
+    private int pointerIdA = -1;
+    private int pointerIdB = -1;
+    private PointF startPoint = new PointF();
+    private PointF lastPoint = new PointF();
+    private float offsetX = 0.0f;
+    private float offsetY = 0.0f;
+    private Point viewSize = new Point();
+    private float lastWidth = 0.0f;
+    private float lastHeight = 0.0f;
+    private int viewWidth = -1;
+    private int viewHeight = -1;
+    private boolean locked = false;
+    /**
+     * matrix is the live transform and matrix2 is a snapshot from gesture start. Each move
+     * rebuilds from the snapshot, so deltas never compound.
+     */
+    Matrix matrix = new Matrix();
+    Matrix matrix2 = new Matrix();
+    /**
+     * 0 is none, 1 is drag, 2 is zoom.
+     */
+    int mode = 0;
+    PointF start = new PointF();
+    PointF mid = new PointF();
+    float oldDist = 1.0f;
+    float oldRot = 0.0f;
+    float scale = 0.0f;
+    float rotation = 0.0f;
+    /**
+     * Starts non-null, and the pointer-down case replaces it with a four-element array.
+     */
+    float[] lastEvent = new float[0];
+
+    @Override
+    public void onSizeChanged(int i, int i2, int i3, int i4) {
+        super.onSizeChanged(i, i2, i3, i4);
+        this.viewWidth = i;
+        this.viewHeight = i2;
+    }
+
+    public CustomImageVIew(Context context) {
+        this(context, null, 0);
+    }
+
+    public CustomImageVIew(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0);
+    }
+
+    public CustomImageVIew(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        setOnTouchListener(this);
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        ImageView imageView = (ImageView) view;
+        // The image matrix only shows under MATRIX scale type, so this is set on every touch.
+        imageView.setScaleType(ImageView.ScaleType.MATRIX);
+        logEvent(motionEvent);
+        // Masking with 255 strips the pointer index, so POINTER_DOWN and POINTER_UP arrive as 5
+        // and 6 for any finger.
+        switch (motionEvent.getAction() & 255) {
+            case 0:
+                this.matrix2.set(this.matrix);
+                this.start.set(motionEvent.getX(), motionEvent.getY());
+                Log.d("Touch", "mode=DRAG");
+                this.mode = 1;
+                break;
+            case 1:
+            // Lifting any finger ends the gesture. The remaining finger does nothing until a new
+            // first-finger down.
+            case 6:
+                this.mode = 0;
+                Log.d("Touch", "mode=NONE");
+                break;
+            case 2:
+                if (this.mode == 1) {
+                    this.matrix.set(this.matrix2);
+                    // The offset is measured from the down point. Down at (100,100) and now at
+                    // (130,90) shifts the snapshot by (30,-10).
+                    this.matrix.postTranslate(motionEvent.getX() - this.start.x, motionEvent.getY() - this.start.y);
+                    break;
+                }
+                if (this.mode == 2 && motionEvent.getPointerCount() == 2) {
+                    float spacing = spacing(motionEvent);
+                    this.matrix.set(this.matrix2);
+                    // The 10 px floor keeps the ratio away from tiny distances. Fingers 200 px
+                    // apart at start and 300 px now give scale 1.5.
+                    if (spacing > 10.0f) {
+                        this.scale = spacing / this.oldDist;
+                        this.matrix.postScale(this.scale, this.scale, this.mid.x, this.mid.y);
+                    }
+                    if (this.lastEvent != null) {
+                        this.rotation = angleOf(motionEvent);
+                        float delta = this.rotation - this.oldRot;
+                        // Rotation is the change in degrees since the second finger went down,
+                        // pivoting on the view centre rather than the finger midpoint.
+                        this.matrix.postRotate(delta, (float) (imageView.getMeasuredWidth() / 2), (float) (imageView.getMeasuredHeight() / 2));
+                    }
+                }
+                break;
+            case 5:
+                this.oldDist = spacing(motionEvent);
+                // If the fingers start within 10 px, mode and snapshot stay unchanged, so an
+                // active drag continues.
+                if (this.oldDist > 10.0f) {
+                    this.matrix2.set(this.matrix);
+                    midPoint(this.mid, motionEvent);
+                    this.mode = 2;
+                }
+                this.lastEvent = new float[4];
+                this.lastEvent[0] = motionEvent.getX(0);
+                this.lastEvent[1] = motionEvent.getX(1);
+                this.lastEvent[2] = motionEvent.getY(0);
+                this.lastEvent[3] = motionEvent.getY(1);
+                this.oldRot = angleOf(motionEvent);
+                break;
+        }
+        imageView.setImageMatrix(this.matrix);
+        return true;
+    }
+
+    /**
+     * Degrees of the line from pointer 1 to pointer 0, from -180 to 180. Needs two pointers.
+     */
+    private float angleOf(MotionEvent motionEvent) {
+        return (float) Math.toDegrees(Math.atan2((double) (motionEvent.getY(0) - motionEvent.getY(1)), (double) (motionEvent.getX(0) - motionEvent.getX(1))));
+    }
+
+    private void logEvent(MotionEvent motionEvent) {
+        // Names cover masked actions 0 to 9 only.
+        String[] strArr = new String[]{"DOWN", "UP", "MOVE", "CANCEL", "OUTSIDE", "POINTER_DOWN", "POINTER_UP", "7?", "8?", "9?"};
+        StringBuilder stringBuilder = new StringBuilder();
+        int action = motionEvent.getAction();
+        int i = action & 255;
+        stringBuilder.append("event ACTION_").append(strArr[i]);
+        if (i == 5 || i == 6) {
+            // action >> 8 is the index of the pointer that went down or up.
+            stringBuilder.append("(pid ").append(action >> 8).append(")");
+        }
+        stringBuilder.append("[");
+        for (int i2 = 0; i2 < motionEvent.getPointerCount(); i2++) {
+            stringBuilder.append("#").append(i2);
+            stringBuilder.append("(pid ").append(motionEvent.getPointerId(i2)).append(")");
+            stringBuilder.append("=").append((int) motionEvent.getX(i2));
+            stringBuilder.append(",").append((int) motionEvent.getY(i2));
+            if (i2 + 1 < motionEvent.getPointerCount()) {
+                stringBuilder.append(";");
+            }
+        }
+        stringBuilder.append("]");
+        Log.d("Touch", stringBuilder.toString());
+    }
+
+    /**
+     * Needs at least two pointers. A 30 by 40 px offset gives 50.
+     */
+    private float spacing(MotionEvent motionEvent) {
+        float x = motionEvent.getX(0) - motionEvent.getX(1);
+        float y = motionEvent.getY(0) - motionEvent.getY(1);
+        return (float) Math.sqrt((double) ((x * x) + (y * y)));
+    }
+
+    private void midPoint(PointF pointF, MotionEvent motionEvent) {
+        float x = motionEvent.getX(0) + motionEvent.getX(1);
+        pointF.set(x / 2.0f, (motionEvent.getY(0) + motionEvent.getY(1)) / 2.0f);
+    }
+}

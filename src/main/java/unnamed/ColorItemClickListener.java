@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.view.View;
+
+import com.quanetor.sherwaniphotosuit.EditTextActivity;
+import com.quanetor.sherwaniphotosuit.MainActivity;
+
+class ColorItemClickListener implements View.OnClickListener {
+    final ColorPickerFragment.ColorAdapter.ColorViewHolder holder;
+    final ColorPickerFragment.ColorAdapter adapter;
+
+    ColorItemClickListener(ColorPickerFragment.ColorAdapter.ColorViewHolder holder, ColorPickerFragment.ColorAdapter adapter) {
+        this.holder=holder;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View view) {
+        int adapterPosition = holder.getAdapterPosition();
+        adapter.lastPosition = adapterPosition;
+        String RES_TYPE = String.valueOf(adapterPosition);
+        // Clears any gradient shader first. A shader on the paint would otherwise cover the plain
+        // colour set below.
+        EditTextActivity.titleView.getPaint().setShader(null);
+
+            // the first swatch opens the custom colour picker
+            if(RES_TYPE.equals("0")) {
+                adapter.getFragment().showColorPicker();
+            } else {
+                // colorValues is indexed by adapter position, which relies on the parallel
+                // ordering with the swatch list.
+                EditTextActivity.titleView.setTextColor(jx.c(adapter.context, adapter.getFragment().colorValues[adapterPosition]));
+                ColorPickerFragment.selectedPosition = adapterPosition;
+
+                if (EditTextActivity.textColor == jx.c(adapter.context, adapter.getFragment().colorValues[adapterPosition])) {
+                    holder.swatch.setVisibility(View.VISIBLE);
+                }
+            }
+
+        MainActivity.editMode=1;
+        MainActivity.maxIndex=999;
+
+        // A full rebind clears the old check mark and draws the new one.
+        adapter.notifyDataSetChanged();
+    }
+}

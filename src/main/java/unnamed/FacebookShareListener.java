@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.Toast;
+
+import com.quanetor.sherwaniphotosuit.R;
+import com.quanetor.sherwaniphotosuit.SaveActivity;
+
+public class FacebookShareListener implements View.OnClickListener {
+
+    final SaveActivity activity;
+
+    public FacebookShareListener(SaveActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The share and the analytics event run only when the check passes; otherwise only a short
+        // toast is shown.
+        if (SaveActivity.isFacebookInstalled(this.activity)) {
+            // Every tap inserts the static savedBitmap into the shared media store as a new entry;
+            // the returned string becomes the stream URI.
+            Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(this.activity.getContentResolver(), SaveActivity.savedBitmap, "title", null));
+            Intent intent = new Intent("android.intent.action.SEND");
+            // 268435456 is FLAG_ACTIVITY_NEW_TASK.
+            intent.setFlags(268435456);
+            intent.putExtra("android.intent.extra.STREAM", uri);
+            // Share text followed by a store link built from this app's package name.
+            intent.putExtra("android.intent.extra.TEXT", this.activity.getString(R.string.share_text) + " https://play.google.com/store/apps/details?id=" + this.activity.getApplicationContext().getPackageName());
+            intent.setType("image/jpeg");
+            // Limits the chooser to the single package checked above.
+            intent.setPackage("com.facebook.katana");
+            this.activity.startActivity(Intent.createChooser(intent, "Share Image"));
+            Bundle bundle = new Bundle();
+            bundle.putString("Click", "ic_FacebookApp");
+            SaveActivity.getAnalytics(this.activity).a("Creation_IconFacebookApp", bundle);
+            return;
+        }
+        // Duration 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(this.activity, "Please Install Facebook", 0).show();
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.View;
+
+import com.quanetor.sherwaniphotosuit.FirstActivity;
+
+/**
+ * Reacts to the top native ad slot on the first screen.
+ */
+public class FirstActivityBannerListener implements AdMobNativeAds.NativeAdListener {
+    final FirstActivity firstActivity;
+
+    public FirstActivityBannerListener(FirstActivity firstActivity) {
+        this.firstActivity = firstActivity;
+    }
+
+    @Override
+    public void onLoaded() {
+        // A loaded ad recolours the container and hides the info text in its place.
+        firstActivity.getTopContainer().setBackgroundColor(firstActivity.getResources().getColor(2131099932));
+        firstActivity.getInfoText().setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onFailed() {
+    }
+
+    @Override
+    public void onClicked() {
+    }
+
+    @Override
+    public void onClosed() {
+        firstActivity.getTopContainer().setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.View;
+
+import com.quanetor.sherwaniphotosuit.FirstActivity;
+
+/**
+ * Reacts to the bottom native ad slot on the first screen.
+ */
+public class FirstActivityProgressListener implements AdMobNativeAds.NativeAdListener {
+    final FirstActivity firstActivity;
+
+    public FirstActivityProgressListener(FirstActivity firstActivity) {
+        this.firstActivity = firstActivity;
+    }
+
+    @Override
+    public void onLoaded() {
+        firstActivity.getBottomContainer().setBackgroundColor(firstActivity.getResources().getColor(2131099932));
+        firstActivity.getTitleText().setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onFailed() {
+        // A failed load hides the whole bottom container rather than leaving an empty slot.
+        firstActivity.getBottomContainer().setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onClicked() {
+    }
+
+
+    @Override
+    public void onClosed() {
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import com.quanetor.sherwaniphotosuit.FullActivity;
+
+public class FullActivityNextClickListener implements View.OnClickListener {
+    final FullActivity activity;
+
+    public FullActivityNextClickListener(FullActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Stops at the last index of the shared path list; the position is updated before the
+        // pager is moved.
+        if (activity.getImagePosition() != FullActivity.imagePaths.size() - 1) {
+            activity.setImagePosition(activity.getImagePosition() + 1);
+            activity.getViewPager().b(activity.getImagePosition());
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import com.quanetor.sherwaniphotosuit.MainActivity;
+
+public class ItemValueClickListener implements View.OnClickListener {
+
+    final MainActivity.MagicBrushAdapter.ItemHolder holder;
+    final MainActivity.MagicBrushAdapter adapter;
+
+    public ItemValueClickListener(MainActivity.MagicBrushAdapter.ItemHolder holder, MainActivity.MagicBrushAdapter adapter) {
+        this.holder = holder;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View view) {
+        int pos = holder.getAdapterPosition();
+        // Clicks on holders without an adapter position are skipped.
+        if (pos >= 0) {
+            MainActivity.getPageView(adapter.activity).setBrushDrawable(adapter.getItems().get(pos));
+            // Picking a brush always resets the size to 100, discarding any size set earlier.
+            MainActivity.getPageView(adapter.activity).setBrushSize(100);
+        }
+    }
+}

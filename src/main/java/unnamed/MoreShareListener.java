@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.View;
+
+import com.quanetor.sherwaniphotosuit.R;
+import com.quanetor.sherwaniphotosuit.SaveActivity;
+
+public class MoreShareListener implements View.OnClickListener {
+
+    final SaveActivity activity;
+
+    public MoreShareListener(SaveActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * No install check and no target package, so the chooser offers every app accepting
+     * image/jpeg.
+     */
+    @Override
+    public void onClick(View view) {
+        // Inserts the static savedBitmap into the media store as a new entry on every tap, as the
+        // other share buttons do.
+        Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(this.activity.getContentResolver(), SaveActivity.savedBitmap, "title", null));
+        Intent intent = new Intent("android.intent.action.SEND");
+        // 268435456 is FLAG_ACTIVITY_NEW_TASK.
+        intent.setFlags(268435456);
+        intent.putExtra("android.intent.extra.STREAM", uri);
+        intent.putExtra("android.intent.extra.TEXT", this.activity.getString(R.string.share_text) + " https://play.google.com/store/apps/details?id=" + this.activity.getApplicationContext().getPackageName());
+        intent.setType("image/jpeg");
+        this.activity.startActivity(Intent.createChooser(intent, "Share Image"));
+        Bundle bundle = new Bundle();
+        bundle.putString("Click", "ic_More");
+        SaveActivity.getAnalytics(this.activity).a("Creation_IconMore", bundle);
+    }
+}

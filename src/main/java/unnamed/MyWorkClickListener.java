@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.quanetor.sherwaniphotosuit.MyWorkActivity;
+
+/**
+ * Opens MyWorkActivity only when both storage permissions are granted.
+ */
+class MyWorkClickListener implements View.OnClickListener {
+
+    final HomeActivity homeActivity;
+
+    MyWorkClickListener(HomeActivity homeActivity) {
+        this.homeActivity = homeActivity;
+    }
+
+
+
+    @Override
+    public void onClick(View view) {
+        // Without both grants nothing opens. The user must tap again after granting, since the
+        // permission result does not resume this.
+        if (PermissionHelper.checkSelfPermission((Context) homeActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && PermissionHelper.checkSelfPermission((Context) homeActivity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+
+            homeActivity.loadInterstitialAd();
+            Intent intent = new Intent((Context) homeActivity, MyWorkActivity.class);
+            intent.putExtra("click", 4);
+            homeActivity.startActivity(intent);
+
+            Bundle bundle = new Bundle();
+            bundle.putString("Click", "My_Creation");
+            // The event is logged only on the path that actually navigates.
+            homeActivity.analytics.logEvent("First_Screen_MyCreation", bundle);
+
+        } else {
+            PermissionHelper.requestPermissions(homeActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 110);
+        }
+    }
+
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.os.Handler;
+import android.view.animation.Animation;
+
+/**
+ * Starts the paired animation on the same label 550 ms after this one begins.
+ */
+class SecondAnimationListener implements Animation.AnimationListener {
+
+    final AnimatedAppsAdapter adapter;
+    final AnimatedAppsAdapter.CardViewHolder holder;
+    final Animation nextAnimation;
+
+    SecondAnimationListener(AnimatedAppsAdapter adapter, AnimatedAppsAdapter.CardViewHolder holder, Animation animation) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.nextAnimation = animation;
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+        // A Handler made with no arguments posts to the looper of the thread that started the
+        // animation.
+        new Handler().postDelayed(new SecondAnimationTask(this), 550);
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+
+public class ThemeResourceHelper {
+    /**
+     * Tries the resource-id lookup first. It falls back to the TypedArray's own value when the
+     * attribute has no resource id, such as an inline colour, or when that lookup returns null.
+     */
+    public static ColorStateList getColorStateList(Context context, TypedArray typedArray, int i) {
+        if (typedArray.hasValue(i)) {
+            int resourceId = typedArray.getResourceId(i, 0);
+            if (resourceId != 0) {
+                ColorStateList colorStateList = tk.a(context, resourceId);
+                if (colorStateList != null) {
+                    return colorStateList;
+                }
+            }
+        }
+        return typedArray.getColorStateList(i);
+    }
+
+    /**
+     * Same fallback order as getColorStateList, for drawables.
+     */
+    public static Drawable getDrawable(Context context, TypedArray typedArray, int i) {
+        if (typedArray.hasValue(i)) {
+            int resourceId = typedArray.getResourceId(i, 0);
+            if (resourceId != 0) {
+                Drawable drawable = tk.b(context, resourceId);
+                if (drawable != null) {
+                    return drawable;
+                }
+            }
+        }
+        return typedArray.getDrawable(i);
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+
+class TokenRefreshListener implements OnSuccessListener {
+    final TokenRefreshTask task;
+
+    TokenRefreshListener(TokenRefreshTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        saveToken(((InstanceIdResult) o));
+    }
+
+    /**
+     * Saves and sends the token only when nothing is stored or the stored value is "1234". Any
+     * other stored token is kept, so a changed token is not saved here.
+     */
+    public void saveToken(InstanceIdResult instanceIdResult) {
+
+        String newToken = instanceIdResult.a();
+        SharedPreferences prefs = task.activity.getSharedPreferences("GCM", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
+        // Without a token, "1234" is both sent and stored, so a later call with a real token
+        // replaces it.
+        if (newToken == null) {
+            ApiUrls.sendDeviceToken(task.activity, "1234");
+            editor.putString(PrefKeys2.DEVICE_TOKEN, "1234");
+            editor.commit();
+        } else {
+            if ((prefs.getString(PrefKeys2.DEVICE_TOKEN, "").equals("1234")) && newToken != null) {
+                editor.putString(PrefKeys2.DEVICE_TOKEN, newToken);
+                editor.commit();
+                ApiUrls.sendDeviceToken(task.activity, newToken);
+            } else if ((prefs.getString(PrefKeys2.DEVICE_TOKEN, "").equals(""))
+                    && newToken != null) {
+                editor.putString(PrefKeys2.DEVICE_TOKEN, newToken);
+                editor.commit();
+
+                ApiUrls.sendDeviceToken(task.activity, newToken);
+
+            }
+        }
+
+
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.quanetor.sherwaniphotosuit.FirstActivity;
+import com.quanetor.sherwaniphotosuit.MyWorkActivity;
+
+public class WorkButtonClickListener implements View.OnClickListener {
+    final FirstActivity firstActivity;
+
+    public WorkButtonClickListener(FirstActivity firstActivity) {
+        this.firstActivity = firstActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        // Set before any branch, so the flag is recorded whether the ad is shown or the screen
+        // opens directly.
+        firstActivity.setExitFlag(3);
+        // Mode "0" expects an ActionHandler controller, other modes an InterstitialAdManager; any
+        // other controller type makes this click do nothing.
+        if (firstActivity.getMode().equals("0")) {
+            if (firstActivity.adController instanceof ActionHandler) {
+                ActionHandler adController = (ActionHandler) firstActivity.adController;
+                if (adController.isLoaded()) {
+                    adController.showAd(firstActivity);
+                } else {
+                    Intent intent = new Intent(firstActivity, MyWorkActivity.class);
+                    intent.putExtra("click", 4);
+                    firstActivity.startActivity(intent);
+                }
+            }
+        } else {
+            if (firstActivity.adController instanceof InterstitialAdManager) {
+                InterstitialAdManager adController = (InterstitialAdManager) firstActivity.adController;
+                if (adController.isLoaded()) {
+                    adController.showAd(firstActivity);
+                } else {
+                    Intent intent = new Intent(firstActivity, MyWorkActivity.class);
+                    intent.putExtra("click", 4);
+                    firstActivity.startActivity(intent);
+                }
+            }
+        }
+    }
+}
