@@ -12,6 +12,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.quanetor.sherwaniphotosuit.R;
 
 import java.util.ArrayList;
@@ -80,11 +81,11 @@ public class AnimatedAppsAdapter extends RecyclerView.Adapter {
     public void bindHolder(CardViewHolder holder, int position) {
         if (this.mode.equals("3")) {
             // The stored URL part is trimmed before it is appended to the fixed base path.
-            aen.b(this.context).a("http://www.images.example/uploads/RecommendedApplication/" + this.items.get(position).getBannerUrl().trim()).a(holder.image);
+            Glide.with(this.context).load("http://www.images.example/uploads/RecommendedApplication/" + this.items.get(position).getBannerUrl().trim()).into(holder.image);
         } else if (this.mode.equals("2")) {
-            aen.b(this.context).a("http://www.images.example/uploads/RecommendedApplication/" + this.items.get(position).getIconUrl().trim()).a(holder.image);
+            Glide.with(this.context).load("http://www.images.example/uploads/RecommendedApplication/" + this.items.get(position).getIconUrl().trim()).into(holder.image);
         } else {
-            aen.b(this.context).a("http://www.images.example/uploads/RecommendedApplication/" + this.items.get(position).getLargeIconUrl().trim()).a(holder.image);
+            Glide.with(this.context).load("http://www.images.example/uploads/RecommendedApplication/" + this.items.get(position).getLargeIconUrl().trim()).into(holder.image);
         }
         holder.title.setText(this.items.get(position).getTitle().trim());
         Animation firstAnimation = AnimationUtils.loadAnimation(this.context, R.anim.fade_out);

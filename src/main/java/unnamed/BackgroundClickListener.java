@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.quanetor.sherwaniphotosuit.MainActivity;
+import com.xiaopo.flying.sticker.TextSticker;
 
 /**
  * Texture list for text stickers. Position 0 opens the gallery. Any other position applies a
@@ -31,15 +32,15 @@ public class BackgroundClickListener implements View.OnClickListener {
         if (pos >= 0) {
             // Only a selected TextSticker receives a texture. For anything else, only the index
             // and mode below change.
-            if (MainActivity.getStickerView(adapter.activity).h() instanceof TextSticker) {
-                if (((TextSticker) MainActivity.getStickerView(adapter.activity).h()) != null) {
+            if (MainActivity.getStickerView(adapter.activity).getCurrentSticker() instanceof TextSticker) {
+                if (((TextSticker) MainActivity.getStickerView(adapter.activity).getCurrentSticker()) != null) {
                     // The first entry picks a texture image from the gallery
                     if (pos == 0) {
                         // Set before the gallery opens, and also when a permission request is made
                         // instead.
                         MainActivity.pickMode = 4;
-                        if (PermissionHelper.checkPermission(adapter.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                                && PermissionHelper.checkPermission(adapter.activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                        if (PermissionHelper.checkSelfPermission(adapter.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                                && PermissionHelper.checkSelfPermission(adapter.activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                             Intent pickIntent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                             // Request code 100, so the picked image returns through MainActivity's
                             // result callback.
@@ -53,7 +54,7 @@ public class BackgroundClickListener implements View.OnClickListener {
                         }
                     } else {
                         Bitmap bitmap = BitmapFactory.decodeResource(adapter.activity.getResources(), adapter.getItems().get(pos));
-                        ((TextSticker) MainActivity.getStickerView(adapter.activity).h()).setTexture(bitmap);
+                        ((TextSticker) MainActivity.getStickerView(adapter.activity).getCurrentSticker()).setTexture(bitmap);
                         // Redraws the sticker view so the new texture appears.
                         MainActivity.getStickerView(adapter.activity).invalidate();
                     }

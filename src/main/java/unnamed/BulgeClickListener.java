@@ -18,7 +18,7 @@ public class BulgeClickListener implements View.OnClickListener {
      */
     public void onClick(View v) {
         EffectsActivity.applyFilter(activity,
-                EffectsFilterFactory.createFilter(activity, EffectsFilterFactory.FilterType.BULGE_DISTORTION));
+                FilterFactory.createFilter(activity, FilterFactory.FilterType.BULGE_DISTORTION));
         activity.gpuImageView.requestRender();
     }
 }

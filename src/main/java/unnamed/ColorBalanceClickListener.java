@@ -17,7 +17,7 @@ public class ColorBalanceClickListener implements View.OnClickListener {
      */
     public void onClick(View v) {
         EffectsActivity.applyFilter(activity,
-                EffectsFilterFactory.createFilter(activity, EffectsFilterFactory.FilterType.COLOR_BALANCE));
+                FilterFactory.createFilter(activity, FilterFactory.FilterType.COLOR_BALANCE));
         activity.gpuImageView.requestRender();
     }
 }

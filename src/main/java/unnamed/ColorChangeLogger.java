@@ -2,10 +2,12 @@ package unnamed;
 
 import android.util.Log;
 
+import com.flask.colorpicker.OnColorChangedListener;
+
 /**
  * Logs each change as hex without applying it to the text.
  */
-class ColorChangeLogger implements bqp {
+class ColorChangeLogger implements OnColorChangedListener {
     final ColorPickerFragment fragment;
 
     ColorChangeLogger(ColorPickerFragment ColorPickerFragment) {
@@ -13,7 +15,7 @@ class ColorChangeLogger implements bqp {
     }
 
     @Override
-    public void a(int i) {
+    public void onColorChanged(int i) {
         Log.d("ColorPicker", "onColorChanged: 0x" + Integer.toHexString(i));
     }
 }

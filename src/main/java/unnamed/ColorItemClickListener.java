@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 
 import com.quanetor.sherwaniphotosuit.EditTextActivity;
@@ -29,10 +30,10 @@ class ColorItemClickListener implements View.OnClickListener {
             } else {
                 // colorValues is indexed by adapter position, which relies on the parallel
                 // ordering with the swatch list.
-                EditTextActivity.titleView.setTextColor(jx.c(adapter.context, adapter.getFragment().colorValues[adapterPosition]));
+                EditTextActivity.titleView.setTextColor(ContextCompat.getColor(adapter.context, adapter.getFragment().colorValues[adapterPosition]));
                 ColorPickerFragment.selectedPosition = adapterPosition;
 
-                if (EditTextActivity.textColor == jx.c(adapter.context, adapter.getFragment().colorValues[adapterPosition])) {
+                if (EditTextActivity.textColor == ContextCompat.getColor(adapter.context, adapter.getFragment().colorValues[adapterPosition])) {
                     holder.swatch.setVisibility(View.VISIBLE);
                 }
             }

@@ -2,7 +2,9 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-class ColorOkListener implements bqt {
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+
+class ColorOkListener implements ColorPickerClickListener {
     final ColorPickerFragment fragment;
 
     ColorOkListener(ColorPickerFragment ColorPickerFragment) {
@@ -10,7 +12,7 @@ class ColorOkListener implements bqt {
     }
 
     @Override
-    public void a(DialogInterface dialogInterface, int i, Integer[] numArr) {
+    public void onClick(DialogInterface dialogInterface, int i, Integer[] numArr) {
         if (numArr != null) {
             StringBuilder stringBuilder = null;
             for (Integer num : numArr) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -11,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import com.quanetor.sherwaniphotosuit.EditTextActivity;
 
 import java.util.ArrayList;
@@ -31,7 +34,7 @@ public class ColorPickerFragment extends Fragment {
     private final int[] swatchDrawableIds = {2131230881, 2131230892, 2131230894, 2131230895, 2131230896, 2131230897, 2131230898,
             2131230899, 2131230900, 2131230882, 2131230883, 2131230884, 2131230885, 2131230886, 2131230887, 2131230888,
             2131230889, 2131230890, 2131230891, 2131230893};
-    final int[] colorValues = {2131099725, 2131099736, 2131099738, 2131099739, 2131099740, 2131099741, 2131099742, 2131099743,
+    public static final int[] colorValues = {2131099725, 2131099736, 2131099738, 2131099739, 2131099740, 2131099741, 2131099742, 2131099743,
             2131099744, 2131099726, 2131099727, 2131099728, 2131099729, 2131099730, 2131099731, 2131099732, 2131099733,
             2131099734, 2131099735, 2131099737};
     /**
@@ -89,12 +92,12 @@ public class ColorPickerFragment extends Fragment {
         }
 
         public void bindViewHolder(ColorAdapter.ColorViewHolder holder, final int position) {
-            holder.swatch.setImageDrawable(jx.a(this.context, getColorAt(position)));
+            holder.swatch.setImageDrawable(ContextCompat.getDrawable(this.context, getColorAt(position)));
             holder.checkMark.setVisibility(View.GONE);
             // Shows the check mark on the swatch whose colour equals the editor's text colour and
             // records its index. textColor is then set to 2, so later binds stop matching against
             // the earlier colour.
-            if (EditTextActivity.textColor == jx.c(this.context, colorValues[position])) {
+            if (EditTextActivity.textColor == ContextCompat.getColor(this.context, colorValues[position])) {
                 holder.checkMark.setVisibility(View.VISIBLE);
                 EditTextActivity.textColor=2;
                 selectedPosition=position;
@@ -103,12 +106,12 @@ public class ColorPickerFragment extends Fragment {
             // custom dialog, so only its image is redrawn.
             if(this.lastPosition==position) {
                 if(position==0) {
-                    holder.swatch.setImageDrawable(jx.a(this.context, getColorAt(position)));
+                    holder.swatch.setImageDrawable(ContextCompat.getDrawable(this.context, getColorAt(position)));
                 } else {
                     holder.checkMark.setVisibility(View.VISIBLE);
                 }
             } else {
-                holder.swatch.setImageDrawable(jx.a(this.context, getColorAt(position)));
+                holder.swatch.setImageDrawable(ContextCompat.getDrawable(this.context, getColorAt(position)));
             }
         }
 
@@ -145,10 +148,10 @@ public class ColorPickerFragment extends Fragment {
      * the text unchanged.
      */
     public void showColorPicker() {
-        bqu.a(getContext()).a("Choose color").a(initialColor).a(bqm.a.FLOWER).b(12).a(new ColorChangeLogger(this))
-                .a(new ColorDialogNoOpListener(this)).a("ok", new ColorOkListener(this))
-                .a("cancel", new CancelClickListener(this)).a(false)
-                .c(jx.c(getContext(), android.R.color.holo_blue_bright)).a().show();
+        ColorPickerDialogBuilder.with(getContext()).setTitle("Choose color").initialColor(initialColor).wheelType(ColorPickerView.WHEEL_TYPE.FLOWER).density(12).setOnColorChangedListener(new ColorChangeLogger(this))
+                .setOnColorSelectedListener(new ColorDialogNoOpListener(this)).setPositiveButton("ok", new ColorOkListener(this))
+                .setNegativeButton("cancel", new CancelClickListener(this)).showColorEdit(false)
+                .setColorEditTextColor(ContextCompat.getColor(getContext(), android.R.color.holo_blue_bright)).build().show();
     }
 
     /**

@@ -8,9 +8,9 @@ import com.quanetor.sherwaniphotosuit.Cut_MainActivity;
  */
 public class CutResetTask implements Runnable {
 
-    final Cut_MainActivity.ResetWorker task;
+    final Cut_MainActivity.DrawingView task;
 
-    public CutResetTask(Cut_MainActivity.ResetWorker resetWorker) {
+    public CutResetTask(Cut_MainActivity.DrawingView resetWorker) {
         task = resetWorker;
     }
 

@@ -7,6 +7,8 @@ import android.location.Geocoder;
 import android.os.Build;
 import android.provider.Settings;
 
+import com.quanetor.sherwaniphotosuit.R;
+
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.lang.reflect.Field;

@@ -3,7 +3,7 @@ package unnamed;
 import com.quanetor.sherwaniphotosuit.R;
 import com.quanetor.sherwaniphotosuit.exit.RecomendedAppsDialog;
 
-public class DialogAdStateListener implements NativeAdManager.NativeAdListener {
+public class DialogAdStateListener implements AdMobNativeAds.NativeAdListener {
 
     final RecomendedAppsDialog dialog;
 
@@ -18,7 +18,7 @@ public class DialogAdStateListener implements NativeAdManager.NativeAdListener {
     public void onLoaded() {
         RecomendedAppsDialog.getAdContainer(this.dialog).setBackgroundColor(this.dialog.getResources().getColor(R.color.line_color));
         // 8 is View.GONE, so the message no longer takes up layout space.
-        RecomendedAppsDialog.getMessageText(this.dialog).setVisibility(8);
+        RecomendedAppsDialog.getMessageView(this.dialog).setVisibility(8);
     }
 
     @Override

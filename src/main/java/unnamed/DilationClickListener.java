@@ -17,7 +17,7 @@ public class DilationClickListener implements View.OnClickListener {
      */
     public void onClick(View v) {
         EffectsActivity.applyFilter(activity,
-                EffectsFilterFactory.createFilter(activity, EffectsFilterFactory.FilterType.DILATION));
+                FilterFactory.createFilter(activity, FilterFactory.FilterType.DILATION));
         activity.gpuImageView.requestRender();
     }
 }

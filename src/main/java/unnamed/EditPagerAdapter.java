@@ -1,13 +1,14 @@
 package unnamed;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.quanetor.sherwaniphotosuit.EditTextActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class EditPagerAdapter extends iu {
+public class EditPagerAdapter extends FragmentPagerAdapter {
 
     private final List<Fragment> fragments = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
@@ -20,7 +21,7 @@ public class EditPagerAdapter extends iu {
      * Pages 0 and 1 are built here as new font and color picker instances; any other position gets
      * an empty Fragment.
      */
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         switch (i) {
             case 0:
                 return new FontPickerFragment();

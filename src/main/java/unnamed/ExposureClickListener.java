@@ -17,7 +17,7 @@ public class ExposureClickListener implements View.OnClickListener {
      */
     public void onClick(View v) {
         EffectsActivity.applyFilter(activity,
-                EffectsFilterFactory.createFilter(activity, EffectsFilterFactory.FilterType.EXPOSURE));
+                FilterFactory.createFilter(activity, FilterFactory.FilterType.EXPOSURE));
         activity.gpuImageView.requestRender();
     }
 }

@@ -38,7 +38,7 @@ public class FacebookShareListener implements View.OnClickListener {
             this.activity.startActivity(Intent.createChooser(intent, "Share Image"));
             Bundle bundle = new Bundle();
             bundle.putString("Click", "ic_FacebookApp");
-            SaveActivity.getAnalytics(this.activity).a("Creation_IconFacebookApp", bundle);
+            SaveActivity.getAnalytics(this.activity).logEvent("Creation_IconFacebookApp", bundle);
             return;
         }
         // Duration 0 is Toast.LENGTH_SHORT.

@@ -17,7 +17,7 @@ public class FalseColorClickListener implements View.OnClickListener {
      */
     public void onClick(View v) {
         EffectsActivity.applyFilter(activity,
-                EffectsFilterFactory.createFilter(activity, EffectsFilterFactory.FilterType.FALSE_COLOR));
+                FilterFactory.createFilter(activity, FilterFactory.FilterType.FALSE_COLOR));
         activity.gpuImageView.requestRender();
     }
 }

@@ -26,6 +26,6 @@ public class FcmTokenTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return fetchToken(((Void[]) params));
+        return fetchToken();
     }
 }

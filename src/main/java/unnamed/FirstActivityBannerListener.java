@@ -17,12 +17,14 @@ public class FirstActivityBannerListener implements AdMobNativeAds.NativeAdListe
     @Override
     public void onLoaded() {
         // A loaded ad recolours the container and hides the info text in its place.
-        firstActivity.getTopContainer().setBackgroundColor(firstActivity.getResources().getColor(2131099932));
-        firstActivity.getInfoText().setVisibility(View.GONE);
+        FirstActivity.getTopContainer(firstActivity).setBackgroundColor(firstActivity.getResources().getColor(2131099932));
+        FirstActivity.getInfoText(firstActivity).setVisibility(View.GONE);
     }
 
     @Override
     public void onFailed() {
+        // A failed load hides the top container, as the bottom slot does.
+        FirstActivity.getTopContainer(firstActivity).setVisibility(View.GONE);
     }
 
     @Override
@@ -31,6 +33,6 @@ public class FirstActivityBannerListener implements AdMobNativeAds.NativeAdListe
 
     @Override
     public void onClosed() {
-        firstActivity.getTopContainer().setVisibility(View.GONE);
+        FirstActivity.getTopContainer(firstActivity).setVisibility(View.GONE);
     }
 }

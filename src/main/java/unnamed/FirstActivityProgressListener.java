@@ -16,14 +16,14 @@ public class FirstActivityProgressListener implements AdMobNativeAds.NativeAdLis
 
     @Override
     public void onLoaded() {
-        firstActivity.getBottomContainer().setBackgroundColor(firstActivity.getResources().getColor(2131099932));
-        firstActivity.getTitleText().setVisibility(View.GONE);
+        FirstActivity.getBottomContainer(firstActivity).setBackgroundColor(firstActivity.getResources().getColor(2131099932));
+        FirstActivity.getTitleText(firstActivity).setVisibility(View.GONE);
     }
 
     @Override
     public void onFailed() {
         // A failed load hides the whole bottom container rather than leaving an empty slot.
-        firstActivity.getBottomContainer().setVisibility(View.GONE);
+        FirstActivity.getBottomContainer(firstActivity).setVisibility(View.GONE);
     }
 
     @Override

@@ -16,21 +16,22 @@ public class FirstActivityRequestCallback implements RequestCallback {
 
     @Override
     public void onSuccess(JSONObject json) {
-        firstActivity.getProgressBar().setVisibility(View.GONE);
-        // Cached before callLoadRecommendedApps runs, so the stored config and date are already in
+        FirstActivity.getProgressBar(firstActivity).setVisibility(View.GONE);
+        // Cached before onRecommendedAppsLoaded runs, so the stored config and date are already in
         // place when loading starts.
-        PrefsHelper.putString(PrefKeys.CONFIG, json.toString());
-        PrefsHelper.putString(PrefKeys.DATE, firstActivity.getFormattedDate());
-        firstActivity.callLoadRecommendedApps(json);
+        PrefsHelper.putString(PrefKeys.RECOMMENDED_JSON, json.toString());
+        PrefsHelper.putString(PrefKeys.RECOMMENDED_DATE, FirstActivity.getCurrentDate(firstActivity));
+        new RecommendationDbHelper(firstActivity).saveRecommendations(FirstActivity.getCurrentDate(firstActivity), json.toString());
+        FirstActivity.onRecommendedAppsLoaded(firstActivity, json);
     }
 
     @Override
     public void onError(RequestError error) {
         // Overwrites the stored date with an empty string, so no earlier success timestamp
         // remains.
-        PrefsHelper.putString(PrefKeys.DATE, "");
+        PrefsHelper.putString(PrefKeys.RECOMMENDED_DATE, "");
         Log.e("Error", "" + error);
         // The progress bar is hidden on both success and error.
-        firstActivity.getProgressBar().setVisibility(View.GONE);
+        FirstActivity.getProgressBar(firstActivity).setVisibility(View.GONE);
     }
 }

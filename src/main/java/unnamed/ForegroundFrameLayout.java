@@ -9,11 +9,15 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 
+import android.support.design.R;
+import android.support.design.internal.ThemeEnforcement;
+import android.support.v7.widget.LinearLayoutCompat;
+
 /**
  * Frame layout that draws an optional foreground drawable over its children, placed by gravity
  * inside the whole view or its padded area.
  */
-public class ForegroundFrameLayout extends yz {
+public class ForegroundFrameLayout extends LinearLayoutCompat {
     private Drawable foreground;
     private final Rect selfBounds = new Rect();
     private final Rect resolvedBounds = new Rect();
@@ -43,13 +47,13 @@ public class ForegroundFrameLayout extends yz {
     public ForegroundFrameLayout(Context context, AttributeSet attributeSet, int defStyle) {
         super(context, attributeSet, defStyle);
         // The typed array is recycled only after every attribute has been read.
-        TypedArray a = bv.a(context, attributeSet, as.j.P, defStyle, 0);
-        this.foregroundGravity = a.getInt(as.j.R, this.foregroundGravity);
-        Drawable d = a.getDrawable(as.j.Q);
+        TypedArray a = ThemeEnforcement.obtainStyledAttributes(context, attributeSet, R.styleable.ForegroundLinearLayout, defStyle, 0);
+        this.foregroundGravity = a.getInt(R.styleable.ForegroundLinearLayout_android_foregroundGravity, this.foregroundGravity);
+        Drawable d = a.getDrawable(R.styleable.ForegroundLinearLayout_android_foreground);
         if (d != null) {
             this.setForeground(d);
         }
-        this.boundsFillView = a.getBoolean(as.j.S, true);
+        this.boundsFillView = a.getBoolean(R.styleable.ForegroundLinearLayout_foregroundInsidePadding, true);
         a.recycle();
     }
 

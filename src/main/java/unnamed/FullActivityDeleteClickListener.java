@@ -15,14 +15,14 @@ public class FullActivityDeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // In mode "0" the file is taken from the shared path list at the pager's c() index,
+        // In mode "0" the file is taken from the shared path list at the pager's current index,
         // otherwise from the single image path.
-        if (activity.getActivityName().equals("0")) {
-            activity.setCurrentFile(new File(FullActivity.imagePaths.get(activity.getViewPager().c())));
+        if (FullActivity.getActivityName(activity).equals("0")) {
+            FullActivity.setCurrentFile(activity, new File(FullActivity.imagePaths.get(FullActivity.getViewPager(activity).getCurrentItem())));
         } else {
-            activity.setCurrentFile(new File(activity.getImagePath()));
+            FullActivity.setCurrentFile(activity, new File(FullActivity.getImageFolderName(activity)));
         }
-        activity.getCurrentFile().delete();
+        FullActivity.getCurrentFile(activity).delete();
         // Closes the screen right after the delete call.
         activity.finish();
     }

@@ -25,6 +25,6 @@ public class FullActivityHomeClickListener implements View.OnClickListener {
         // Logged after finish(); finish() does not stop this method, so the event is still sent.
         Bundle bundle = new Bundle();
         bundle.putString("Click", "ic_Home");
-        activity.getAnalytics().a("Creation_IconHome", bundle);
+        FullActivity.getAnalytics(activity).logEvent("Creation_IconHome", bundle);
     }
 }

@@ -15,9 +15,9 @@ public class FullActivityNextClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Stops at the last index of the shared path list; the position is updated before the
         // pager is moved.
-        if (activity.getImagePosition() != FullActivity.imagePaths.size() - 1) {
-            activity.setImagePosition(activity.getImagePosition() + 1);
-            activity.getViewPager().b(activity.getImagePosition());
+        if (FullActivity.getViewPager(activity).getCurrentItem() != FullActivity.imagePaths.size() - 1) {
+            FullActivity.setImagePosition(activity, FullActivity.getViewPager(activity).getCurrentItem() + 1);
+            FullActivity.getViewPager(activity).setCurrentItem(FullActivity.getImagePosition(activity));
         }
     }
 }

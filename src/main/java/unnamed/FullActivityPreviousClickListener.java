@@ -14,9 +14,9 @@ public class FullActivityPreviousClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Stops at the first image; the position is updated before the pager is moved to it.
-        if (activity.getImagePosition() != 0) {
-            activity.setImagePosition(activity.getImagePosition() - 1);
-            activity.getViewPager().b(activity.getImagePosition());
+        if (FullActivity.getViewPager(activity).getCurrentItem() != 0) {
+            FullActivity.setImagePosition(activity, FullActivity.getViewPager(activity).getCurrentItem() - 1);
+            FullActivity.getViewPager(activity).setCurrentItem(FullActivity.getImagePosition(activity));
         }
     }
 }

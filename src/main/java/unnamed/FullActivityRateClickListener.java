@@ -22,6 +22,6 @@ public class FullActivityRateClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         bundle.putString("Click", "ic_RateApp");
         // Each icon logs its own event name with a matching Click value.
-        activity.getAnalytics().a("Creation_IconRateApp", bundle);
+        FullActivity.getAnalytics(activity).logEvent("Creation_IconRateApp", bundle);
     }
 }

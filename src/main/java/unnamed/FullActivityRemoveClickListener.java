@@ -18,6 +18,6 @@ public class FullActivityRemoveClickListener implements View.OnClickListener {
         activity.showRateDialog();
         Bundle bundle = new Bundle();
         bundle.putString("Click", "ic_Delete");
-        activity.getAnalytics().a("Creation_IconDelete", bundle);
+        FullActivity.getAnalytics(activity).logEvent("Creation_IconDelete", bundle);
     }
 }

@@ -20,7 +20,7 @@ public class FullActivityShareClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The image at the pager's current index is decoded and added to the media store to get a
         // content Uri that other apps can read.
-        Uri parse = Uri.parse(MediaStore.Images.Media.insertImage(activity.getContentResolver(), BitmapFactory.decodeFile(FullActivity.imagePaths.get(activity.getViewPager().c())), "title", null));
+        Uri parse = Uri.parse(MediaStore.Images.Media.insertImage(activity.getContentResolver(), BitmapFactory.decodeFile(FullActivity.imagePaths.get(FullActivity.getViewPager(activity).getCurrentItem())), "title", null));
         Intent intent = new Intent("android.intent.action.SEND");
         // FLAG_ACTIVITY_NEW_TASK.
         intent.setFlags(268435456);
@@ -32,6 +32,6 @@ public class FullActivityShareClickListener implements View.OnClickListener {
         activity.startActivity(Intent.createChooser(intent, "Share Image"));
         Bundle bundle = new Bundle();
         bundle.putString("Click", "ic_ShareApp");
-        activity.getAnalytics().a("Creation_IconShareApp", bundle);
+        FullActivity.getAnalytics(activity).logEvent("Creation_IconShareApp", bundle);
     }
 }

@@ -17,7 +17,7 @@ public class GaussianBlurClickListener implements View.OnClickListener {
      */
     public void onClick(View v) {
         EffectsActivity.applyFilter(activity,
-                EffectsFilterFactory.createFilter(activity, EffectsFilterFactory.FilterType.GAUSSIAN_BLUR));
+                FilterFactory.createFilter(activity, FilterFactory.FilterType.GAUSSIAN_BLUR));
         activity.gpuImageView.requestRender();
     }
 }

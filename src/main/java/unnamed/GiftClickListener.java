@@ -38,7 +38,7 @@ public class GiftClickListener implements View.OnClickListener {
         } else if (MainActivity.getAdState(activity).equals("0")) {
             if (MainActivity.getInterstitialAd(activity) instanceof ActionHandler) {
                 ActionHandler handler = (ActionHandler) MainActivity.getInterstitialAd(activity);
-                if (handler.isReady()) {
+                if (handler.isLoaded()) {
                     handler.showAd(activity);
                 }
             } else if (MainActivity.getInterstitialAd(activity) instanceof InterstitialAds) {

@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.Menu;
@@ -45,7 +46,7 @@ public class HomeActivity extends BaseActivity {
     private LinearLayout thirdOptionLayout;
     private LinearLayout fourthOptionLayout;
 
-    com.facebook.ads.w interstitialAd;
+    com.facebook.ads.InterstitialAd interstitialAd;
 
     FirebaseAnalytics analytics;
     private PreferenceStore appPrefs;
@@ -58,7 +59,7 @@ public class HomeActivity extends BaseActivity {
         this.toolbar = (Toolbar) findViewById(2131296801);
         setSupportActionBar(this.toolbar);
         getSupportActionBar().setTitle((CharSequence) "Hijab Fashion Suit");
-        this.toolbar.d(-1);
+        this.toolbar.setTitleTextColor(-1);
 
         // Asks on launch when either storage permission is missing. Only write is requested, with
         // code 110, the same code MyWorkClickListener uses.
@@ -83,8 +84,8 @@ public class HomeActivity extends BaseActivity {
         thirdOptionLayout.setOnClickListener(new ThirdOptionClickListener(this));
         fourthOptionLayout.setOnClickListener(new FourthOptionClickListener(this));
 
-        com.facebook.ads.m.a("YOUR_TEST_DEVICE_ID_HASH");
-        new com.facebook.ads.an(this, getResources().getString(2131820729)).h();
+        com.facebook.ads.AdSettings.addTestDevice("YOUR_TEST_DEVICE_ID_HASH");
+        new com.facebook.ads.NativeAd(this, getResources().getString(2131820729)).loadAd();
     }
 
     /**
@@ -102,10 +103,10 @@ public class HomeActivity extends BaseActivity {
      * once it loads, so callers never wait for it.
      */
     public void loadInterstitialAd() {
-        interstitialAd = new com.facebook.ads.w(HomeActivity.this.getBaseContext(), getString(R.string.facebook_full_screen));
+        interstitialAd = new com.facebook.ads.InterstitialAd(HomeActivity.this.getBaseContext(), getString(R.string.facebook_full_screen));
         HomeInterstitialListener interstitialAdListener = new HomeInterstitialListener(this);
-        interstitialAd.a(interstitialAdListener);
-        interstitialAd.a();
+        interstitialAd.setAdListener(interstitialAdListener);
+        interstitialAd.loadAd();
     }
 
     /**
@@ -220,7 +221,7 @@ public class HomeActivity extends BaseActivity {
             if (NetworkDialogHelper.isNetworkAvailable(this)) {
                 startActivity(new Intent(this, PrivacyPolicyActivity.class));
             } else {
-                AppAlertDialog.Builder aVar = new AppAlertDialog.Builder(this);
+                AlertDialog.Builder aVar = new AlertDialog.Builder(this);
                 aVar.setCancelable(true);
                 aVar.setTitle((CharSequence) "Oops!!!");
                 aVar.setPositiveButton((CharSequence) "Okay!", new DismissDialogClickListener(this));

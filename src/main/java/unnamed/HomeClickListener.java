@@ -27,6 +27,6 @@ public class HomeClickListener implements View.OnClickListener {
         bundle.putString("Click", "ic_Home");
         // Runs after finish(), which only schedules the close, so the activity still works as a
         // context here.
-        SaveActivity.getAnalytics(this.activity).a("Creation_IconHome", bundle);
+        SaveActivity.getAnalytics(this.activity).logEvent("Creation_IconHome", bundle);
     }
 }

@@ -1,9 +1,13 @@
 package unnamed;
 
+import com.facebook.ads.AbstractAdListener;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+
 /**
  * Shows the home interstitial as soon as it finishes loading.
  */
-class HomeInterstitialListener extends com.facebook.ads.a {
+class HomeInterstitialListener extends AbstractAdListener {
 
     final HomeActivity homeActivity;
 
@@ -12,38 +16,38 @@ class HomeInterstitialListener extends com.facebook.ads.a {
     }
 
     @Override
-    public void onError(com.facebook.ads.b ad, com.facebook.ads.j error) {
+    public void onError(Ad ad, AdError error) {
 
         super.onError(ad, error);
     }
 
     @Override
-    public void onAdLoaded(com.facebook.ads.b ad) {
+    public void onAdLoaded(Ad ad) {
         super.onAdLoaded(ad);
         // This reads homeActivity's current field. A later loadInterstitialAd call replaces it, so
         // the newest ad is the one checked and shown.
-        if (homeActivity.interstitialAd.c()) {
-            homeActivity.interstitialAd.d();
+        if (homeActivity.interstitialAd.isAdLoaded()) {
+            homeActivity.interstitialAd.show();
         }
     }
 
     @Override
-    public void onAdClicked(com.facebook.ads.b ad) {
+    public void onAdClicked(Ad ad) {
         super.onAdClicked(ad);
     }
 
     @Override
-    public void onInterstitialDisplayed(com.facebook.ads.b ad) {
+    public void onInterstitialDisplayed(Ad ad) {
         super.onInterstitialDisplayed(ad);
     }
 
     @Override
-    public void onInterstitialDismissed(com.facebook.ads.b ad) {
+    public void onInterstitialDismissed(Ad ad) {
         super.onInterstitialDismissed(ad);
     }
 
     @Override
-    public void onLoggingImpression(com.facebook.ads.b ad) {
+    public void onLoggingImpression(Ad ad) {
         super.onLoggingImpression(ad);
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Parcelable;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,7 @@ import com.quanetor.sherwaniphotosuit.R;
 
 import java.util.ArrayList;
 
-public class ImagePagerAdapter extends pa {
+public class ImagePagerAdapter extends PagerAdapter {
 
     Activity activity;
     private Bitmap bitmap;

@@ -38,7 +38,7 @@ public class InstagramShareListener implements View.OnClickListener {
             this.activity.startActivity(Intent.createChooser(intent, "Share Image"));
             Bundle bundle = new Bundle();
             bundle.putString("Click", "ic_InstaApp");
-            SaveActivity.getAnalytics(this.activity).a("Creation_IconInstagram", bundle);
+            SaveActivity.getAnalytics(this.activity).logEvent("Creation_IconInstagram", bundle);
             return;
         }
         // Duration 0 is Toast.LENGTH_SHORT.

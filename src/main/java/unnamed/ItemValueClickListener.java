@@ -19,7 +19,8 @@ public class ItemValueClickListener implements View.OnClickListener {
         int pos = holder.getAdapterPosition();
         // Clicks on holders without an adapter position are skipped.
         if (pos >= 0) {
-            MainActivity.getPageView(adapter.activity).setBrushDrawable(adapter.getItems().get(pos));
+            MainActivity.getPageView(adapter.activity).setImageResId(adapter.getItems().get(pos));
+            MainActivity.getPageView(adapter.activity).setDrawingEnabled(true);
             // Picking a brush always resets the size to 100, discarding any size set earlier.
             MainActivity.getPageView(adapter.activity).setBrushSize(100);
         }

@@ -17,7 +17,7 @@ public class KuwaharaClickListener implements View.OnClickListener {
      */
     public void onClick(View v) {
         EffectsActivity.applyFilter(activity,
-                EffectsFilterFactory.createFilter(activity, EffectsFilterFactory.FilterType.KUWAHARA));
+                FilterFactory.createFilter(activity, FilterFactory.FilterType.KUWAHARA));
         activity.gpuImageView.requestRender();
     }
 }

@@ -18,7 +18,7 @@ public class LevelsMinClickListener implements View.OnClickListener {
      */
     public void onClick(View v) {
         EffectsActivity.applyFilter(activity,
-                EffectsFilterFactory.createFilter(activity, EffectsFilterFactory.FilterType.LEVELS_FILTER_MIN));
+                FilterFactory.createFilter(activity, FilterFactory.FilterType.LEVELS_FILTER_MIN));
         activity.gpuImageView.requestRender();
     }
 }

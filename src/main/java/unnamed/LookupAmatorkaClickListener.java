@@ -17,7 +17,7 @@ public class LookupAmatorkaClickListener implements View.OnClickListener {
      */
     public void onClick(View v) {
         EffectsActivity.applyFilter(activity,
-                EffectsFilterFactory.createFilter(activity, EffectsFilterFactory.FilterType.LOOKUP_AMATORKA));
+                FilterFactory.createFilter(activity, FilterFactory.FilterType.LOOKUP_AMATORKA));
         activity.gpuImageView.requestRender();
     }
 }

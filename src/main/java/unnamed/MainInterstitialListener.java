@@ -13,7 +13,7 @@ import java.io.File;
  * Reloads MainActivity's interstitial after each close and finishes a pending save when the
  * sticker index is 1.
  */
-public class MainInterstitialListener implements InterstitialAdManager.AdListener2{
+public class MainInterstitialListener implements ActionHandler.AdListener2{
     final MainActivity mainActivity;
 
     public MainInterstitialListener(MainActivity mainActivity) {

@@ -17,7 +17,7 @@ public class MonochromeClickListener implements View.OnClickListener {
      */
     public void onClick(View v) {
         EffectsActivity.applyFilter(activity,
-                EffectsFilterFactory.createFilter(activity, EffectsFilterFactory.FilterType.MONOCHROME));
+                FilterFactory.createFilter(activity, FilterFactory.FilterType.MONOCHROME));
         activity.gpuImageView.requestRender();
     }
 }

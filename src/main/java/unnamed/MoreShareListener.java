@@ -35,6 +35,6 @@ public class MoreShareListener implements View.OnClickListener {
         this.activity.startActivity(Intent.createChooser(intent, "Share Image"));
         Bundle bundle = new Bundle();
         bundle.putString("Click", "ic_More");
-        SaveActivity.getAnalytics(this.activity).a("Creation_IconMore", bundle);
+        SaveActivity.getAnalytics(this.activity).logEvent("Creation_IconMore", bundle);
     }
 }

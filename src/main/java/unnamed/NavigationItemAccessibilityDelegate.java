@@ -1,9 +1,11 @@
 package unnamed;
 
 import android.support.design.internal.NavigationMenuItemView;
+import android.support.v4.view.AccessibilityDelegateCompat;
+import android.support.v4.view.accessibility.AccessibilityNodeInfoCompat;
 import android.view.View;
 
-public class NavigationItemAccessibilityDelegate extends ol {
+public class NavigationItemAccessibilityDelegate extends AccessibilityDelegateCompat {
     final NavigationMenuItemView view;
 
     public NavigationItemAccessibilityDelegate(NavigationMenuItemView view) {
@@ -12,9 +14,9 @@ public class NavigationItemAccessibilityDelegate extends ol {
     }
 
     @Override
-    public void a(View host, pw info) {
+    public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
         // Base handling runs first, then the view's c field is passed to info.a.
-        super.a(host, info);
-        info.a(this.view.c);
+        super.onInitializeAccessibilityNodeInfo(host, info);
+        info.setCheckable(this.view.getItemData().isCheckable());
     }
 }

@@ -3,8 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 
-public class NetworkDialogHelper extends rk {
+public class NetworkDialogHelper extends AppCompatActivity {
     /**
      * Static, so only the callback from the most recent showNoInternetDialog call receives Retry.
      */
@@ -12,16 +14,16 @@ public class NetworkDialogHelper extends rk {
 
     public static void showNoInternetDialog(Context context, BooleanCallbackHolder callback, String message) {
         retryCallback = callback;
-        rj.a builder = new rj.a(context);
-        builder.a("No Internet Connection");
-        builder.a(false);
-        builder.b(message);
-        builder.a("Cancel", new DialogCancelListener());
-        builder.b("Retry", new RetryClickListener());
-        rj dialog = builder.b();
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle("No Internet Connection");
+        builder.setCancelable(false);
+        builder.setMessage(message);
+        builder.setNegativeButton("Cancel", new DialogCancelListener());
+        builder.setPositiveButton("Retry", new RetryClickListener());
+        AlertDialog dialog = builder.create();
         dialog.show();
-        dialog.a(-2).setTextColor(context.getResources().getColor(2131099751));
-        dialog.a(-1).setTextColor(context.getResources().getColor(2131099751));
+        dialog.getButton(-2).setTextColor(context.getResources().getColor(2131099751));
+        dialog.getButton(-1).setTextColor(context.getResources().getColor(2131099751));
     }
 
     /**

@@ -27,6 +27,9 @@ public class PrefKeys2 {
     public static String PIN_CODE = "pin_code", TIMEZONE = "timezone", EMAIL = "email";
     public static String APP_TYPE = "app_type";
     public static String APP_CODE = "app_code";
+    public static int APP_CODE_VALUE = 101;
+    // The API server's base address; ApiUrls defaults it to the code's own host.
+    public static String API_BASE_URL = "api_base_url";
     public static String CONFIG_KEY_A = "KMoiqg";
     public static String DEVICE_ID_KEY="device_id";
     public static String ANDROID_ID="android_id";

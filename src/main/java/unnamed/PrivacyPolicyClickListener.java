@@ -18,7 +18,7 @@ public class PrivacyPolicyClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Checked first: offline, only a short toast appears and the policy screen is never
         // opened.
-        if (!InternetChecker.isConnected(firstActivity)) {
+        if (!NetworkDialogHelper.isNetworkAvailable(firstActivity)) {
             Toast.makeText(firstActivity, "Please Connect Internet", Toast.LENGTH_SHORT).show();
         } else {
             Intent intent = new Intent(firstActivity, PrivacyPolicyActivity.class);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -28,6 +29,19 @@ public class RecommendationDbHelper extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         db.execSQL("DROP TABLE IF EXISTS Recommended_rec");
         onCreate(db);
+    }
+
+    /**
+     * Keeps one row (id 1): the day's date and the server's answer that RecommendedApp lists.
+     */
+    public void saveRecommendations(String currentDate, String showData) {
+        SQLiteDatabase db = this.getWritableDatabase();
+        ContentValues values = new ContentValues();
+        values.put("id", 1);
+        values.put("current_date", currentDate);
+        values.put("show_data", showData);
+        db.insertWithOnConflict("Recommended_rec", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+        db.close();
     }
 
     /**

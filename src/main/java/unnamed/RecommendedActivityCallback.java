@@ -6,7 +6,7 @@ import com.quanetor.sherwaniphotosuit.exit.RecommandedAppsActivity;
 
 import org.json.JSONObject;
 
-public class RecommendedActivityCallback implements adh {
+public class RecommendedActivityCallback implements RequestCallback {
 
     final RecommandedAppsActivity activity;
 
@@ -15,13 +15,14 @@ public class RecommendedActivityCallback implements adh {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onSuccess(JSONObject response) {
         // Order: hide progress, cache the raw JSON and the current date, then handle; the cache is
         // already written if handling throws.
         RecommandedAppsActivity.getProgressBar(this.activity).setVisibility(8);
-        PrefsHelper.putString(AppConstants.RECOMMENDED_APPS_RESPONSE, response.toString());
-        PrefsHelper.putString(AppConstants.RECOMMENDED_APPS_DATE, RecommandedAppsActivity.getCurrentDate(this.activity));
-        RecommandedAppsActivity.handleResponse(this.activity, response);
+        PrefsHelper.putString(PrefKeys.RECOMMENDED_JSON, response.toString());
+        PrefsHelper.putString(PrefKeys.RECOMMENDED_DATE, RecommandedAppsActivity.getCurrentDate(this.activity));
+        new RecommendationDbHelper(this.activity).saveRecommendations(RecommandedAppsActivity.getCurrentDate(this.activity), response.toString());
+        RecommandedAppsActivity.loadApps(this.activity, response);
     }
 
     /**
@@ -29,7 +30,7 @@ public class RecommendedActivityCallback implements adh {
      * were.
      */
     @Override
-    public void a(acy error) {
+    public void onError(RequestError error) {
         Log.e("Error", error + "");
         RecommandedAppsActivity.getProgressBar(this.activity).setVisibility(8);
     }

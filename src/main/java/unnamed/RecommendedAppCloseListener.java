@@ -14,9 +14,9 @@ public class RecommendedAppCloseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The activity finishes whether or not c() holds. d() runs only when it does.
-        if (RecommendedApp.getInterstitialAd(app).c()) {
-            RecommendedApp.getInterstitialAd(app).d();
+        // The activity finishes whether or not an ad is loaded; one that is, is shown first.
+        if (RecommendedApp.getInterstitialAd(app).isAdLoaded()) {
+            RecommendedApp.getInterstitialAd(app).show();
         }
         app.finish();
     }

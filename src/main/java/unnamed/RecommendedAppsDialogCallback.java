@@ -6,7 +6,7 @@ import com.quanetor.sherwaniphotosuit.exit.RecomendedAppsDialog;
 
 import org.json.JSONObject;
 
-public class RecommendedAppsDialogCallback implements adh {
+public class RecommendedAppsDialogCallback implements RequestCallback {
 
     final RecomendedAppsDialog dialog;
 
@@ -15,13 +15,14 @@ public class RecommendedAppsDialogCallback implements adh {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onSuccess(JSONObject response) {
         // Order: hide progress, cache the raw JSON and the current date, then handle; the cache is
         // already written if handling throws.
         RecomendedAppsDialog.getProgressBar(this.dialog).setVisibility(8);
-        PrefsHelper.putString(AppConstants.RECOMMENDED_APPS_RESPONSE, response.toString());
-        PrefsHelper.putString(AppConstants.RECOMMENDED_APPS_DATE, RecomendedAppsDialog.getCurrentDate(this.dialog));
-        RecomendedAppsDialog.handleResponse(this.dialog, response);
+        PrefsHelper.putString(PrefKeys.RECOMMENDED_JSON, response.toString());
+        PrefsHelper.putString(PrefKeys.RECOMMENDED_DATE, RecomendedAppsDialog.getCurrentDate(this.dialog));
+        new RecommendationDbHelper(this.dialog).saveRecommendations(RecomendedAppsDialog.getCurrentDate(this.dialog), response.toString());
+        RecomendedAppsDialog.loadApps(this.dialog, response);
     }
 
     /**
@@ -29,7 +30,7 @@ public class RecommendedAppsDialogCallback implements adh {
      * were.
      */
     @Override
-    public void a(acy error) {
+    public void onError(RequestError error) {
         Log.e("Error", error + "");
         RecomendedAppsDialog.getProgressBar(this.dialog).setVisibility(8);
     }

@@ -17,7 +17,7 @@ public class RgbDilationClickListener implements View.OnClickListener {
      */
     public void onClick(View v) {
         EffectsActivity.applyFilter(activity,
-                EffectsFilterFactory.createFilter(activity, EffectsFilterFactory.FilterType.RGB_DILATION));
+                FilterFactory.createFilter(activity, FilterFactory.FilterType.RGB_DILATION));
         activity.gpuImageView.requestRender();
     }
 }

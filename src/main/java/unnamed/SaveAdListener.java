@@ -28,7 +28,7 @@ public class SaveAdListener implements InterstitialAds.InterstitialAdListener {
         // Completes the save the click deferred: writes the sticker view to an image file and
         // opens SaveActivity with its path.
         File file = ImageFileHelper.createImageFile(activity, activity.getString(2131820594));
-        MainActivity.getStickerView(activity).a(file);
+        MainActivity.getStickerView(activity).saveToFile(file);
         Intent intent = new Intent(activity, SaveActivity.class);
         intent.putExtra("path", file.getAbsolutePath());
         // Every save path sends "activity" as "1"; the saved-work grid sends "0".

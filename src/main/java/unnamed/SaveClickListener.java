@@ -29,8 +29,8 @@ public class SaveClickListener implements View.OnClickListener {
         MainActivity.setStickerIndex(activity, 1);
         // Both READ and WRITE must be granted. Otherwise only WRITE is requested, with request
         // code 110, and nothing is saved on this click.
-        if (PermissionHelper.checkPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                && PermissionHelper.checkPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (PermissionHelper.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                && PermissionHelper.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             File file = ImageFileHelper.createImageFile(activity, activity.getString(2131820594));
             // A null file is reported to the user as a blank image.
             if (file != null) {
@@ -40,13 +40,13 @@ public class SaveClickListener implements View.OnClickListener {
                 if (MainActivity.getAdState(activity).equals("0")) {
                     if (MainActivity.getInterstitialAd(activity) instanceof ActionHandler) {
                         ActionHandler handler = (ActionHandler) MainActivity.getInterstitialAd(activity);
-                        if (handler.isReady()) {
+                        if (handler.isLoaded()) {
                             // Showing the ad hands the save over to the ad's close callback.
                             handler.showAd(activity);
                         } else {
                             // No ad is ready, so the save runs now. The steps match the close
                             // callback.
-                            MainActivity.getStickerView(activity).a(file);
+                            MainActivity.getStickerView(activity).saveToFile(file);
                             Intent intent = new Intent(activity, SaveActivity.class);
                             intent.putExtra("path", file.getAbsolutePath());
                             intent.putExtra("activity", "1");
@@ -61,7 +61,7 @@ public class SaveClickListener implements View.OnClickListener {
                     if (interstitialAds.isLoaded()) {
                         interstitialAds.showAd(activity);
                     } else {
-                        MainActivity.getStickerView(activity).a(file);
+                        MainActivity.getStickerView(activity).saveToFile(file);
                         Intent intent = new Intent(activity, SaveActivity.class);
                         intent.putExtra("path", file.getAbsolutePath());
                         intent.putExtra("activity", "1");

@@ -17,10 +17,10 @@ public class ShowHideTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                activity.previewImage.setVisibility(View.VISIBLE);
+                activity.imageView.setVisibility(View.VISIBLE);
                 break;
             case MotionEvent.ACTION_UP:
-                activity.previewImage.setVisibility(View.INVISIBLE);
+                activity.imageView.setVisibility(View.INVISIBLE);
                 break;
         }
         // Returning true consumes the whole gesture, which is needed for the ACTION_UP that hides

@@ -7,13 +7,15 @@ import android.view.View;
 
 import com.quanetor.sherwaniphotosuit.EditTextActivity;
 import com.quanetor.sherwaniphotosuit.MainActivity;
+import com.xiaopo.flying.sticker.Sticker;
 import com.xiaopo.flying.sticker.StickerView;
+import com.xiaopo.flying.sticker.TextSticker;
 
 /**
- * Callbacks from StickerView. All but h only log. h opens the text editor when the double-tapped
- * sticker is a text sticker.
+ * Callbacks from StickerView. All but onStickerDoubleTapped only log. It opens the text editor
+ * when the double-tapped sticker is a text sticker.
  */
-public class StickerEventListener implements StickerView.a {
+public class StickerEventListener implements StickerView.OnStickerOperationListener {
 
     final MainActivity activity;
 
@@ -22,56 +24,56 @@ public class StickerEventListener implements StickerView.a {
     }
 
     @Override
-    public void a(Sticker sticker) {
+    public void onStickerAdded(Sticker sticker) {
         Log.d(MainActivity.getTag(), "onStickerAdded");
     }
 
     @Override
-    public void b(Sticker sticker) {
+    public void onStickerClicked(Sticker sticker) {
         Log.d(MainActivity.getTag(), "onStickerClicked");
     }
 
     @Override
-    public void c(Sticker sticker) {
+    public void onStickerDeleted(Sticker sticker) {
         Log.d(MainActivity.getTag(), "onStickerDeleted");
     }
 
     @Override
-    public void d(Sticker sticker) {
+    public void onStickerDragFinished(Sticker sticker) {
         Log.d(MainActivity.getTag(), "onStickerDragFinished");
     }
 
     @Override
-    public void e(Sticker sticker) {
+    public void onStickerTouchedDown(Sticker sticker) {
         Log.d(MainActivity.getTag(), "onStickerTouchedDown");
     }
 
     @Override
-    public void f(Sticker sticker) {
+    public void onStickerZoomFinished(Sticker sticker) {
         Log.d(MainActivity.getTag(), "onStickerZoomFinished");
     }
 
     @Override
-    public void g(Sticker sticker) {
+    public void onStickerFlipped(Sticker sticker) {
         Log.d(MainActivity.getTag(), "onStickerFlipped");
     }
 
     // Double tap on a text sticker opens it for editing
     @Override
-    public void h(Sticker sticker) {
+    public void onStickerDoubleTapped(Sticker sticker) {
         Log.d(MainActivity.getTag(), "onDoubleTapped: double tap will be with two click");
         // Stored even when the current sticker is not a text sticker.
-        MainActivity.setCurrentText(activity, MainActivity.getStickerView(activity).h());
-        if (MainActivity.getStickerView(activity).h() instanceof TextSticker) {
+        MainActivity.setCurrentText(activity, MainActivity.getStickerView(activity).getCurrentSticker());
+        if (MainActivity.getStickerView(activity).getCurrentSticker() instanceof TextSticker) {
             // Hides the option list while the text is being edited.
             MainActivity.getOptionList(activity).setVisibility(View.GONE);
-            ((TextSticker) MainActivity.getStickerView(activity).h()).getShader();
+            ((TextSticker) MainActivity.getStickerView(activity).getCurrentSticker()).getShader();
             // Shader and typeface pass through static MainActivity fields. Text and color travel
             // as intent extras.
-            MainActivity.gradientShader = ((TextSticker) MainActivity.getStickerView(activity).h()).getShader();
-            String text = ((TextSticker) MainActivity.getStickerView(activity).h()).getText();
-            int color = ((TextSticker) MainActivity.getStickerView(activity).h()).getTextColor();
-            MainActivity.fontTypeface = ((TextSticker) MainActivity.getStickerView(activity).h()).getTypeface();
+            MainActivity.gradientShader = ((TextSticker) MainActivity.getStickerView(activity).getCurrentSticker()).getShader();
+            String text = ((TextSticker) MainActivity.getStickerView(activity).getCurrentSticker()).getText();
+            int color = ((TextSticker) MainActivity.getStickerView(activity).getCurrentSticker()).getTextColor();
+            MainActivity.fontTypeface = ((TextSticker) MainActivity.getStickerView(activity).getCurrentSticker()).getTypeface();
             Log.d("color : ", String.valueOf(MainActivity.fontTypeface));
             Intent intent = new Intent(activity, EditTextActivity.class);
             intent.putExtra("textEdit", text);

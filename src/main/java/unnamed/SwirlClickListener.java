@@ -17,7 +17,7 @@ public class SwirlClickListener implements View.OnClickListener {
      */
     public void onClick(View v) {
         EffectsActivity.applyFilter(activity,
-                EffectsFilterFactory.createFilter(activity, EffectsFilterFactory.FilterType.SWIRL));
+                FilterFactory.createFilter(activity, FilterFactory.FilterType.SWIRL));
         activity.gpuImageView.requestRender();
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.iid.InstanceIdResult;
 
 class TokenRefreshListener implements OnSuccessListener {
     final TokenRefreshTask task;
@@ -23,7 +24,7 @@ class TokenRefreshListener implements OnSuccessListener {
      */
     public void saveToken(InstanceIdResult instanceIdResult) {
 
-        String newToken = instanceIdResult.a();
+        String newToken = instanceIdResult.getToken();
         SharedPreferences prefs = task.activity.getSharedPreferences("GCM", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         // Without a token, "1234" is both sent and stored, so a later call with a real token

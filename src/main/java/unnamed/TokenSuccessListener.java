@@ -3,6 +3,7 @@ package unnamed;
 import android.content.SharedPreferences;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.iid.InstanceIdResult;
 
 class TokenSuccessListener implements OnSuccessListener {
 
@@ -14,16 +15,16 @@ class TokenSuccessListener implements OnSuccessListener {
 
     @Override
     public void onSuccess(Object result) {
-        handleToken((coz) result);
+        handleToken((InstanceIdResult) result);
     }
 
     /**
      * A stored token is replaced only when it is empty or the placeholder; a real token already
      * stored is kept and not sent again.
      */
-    public void handleToken(coz instanceIdResult) {
+    public void handleToken(InstanceIdResult instanceIdResult) {
 
-        String tokenValue = instanceIdResult.a();
+        String tokenValue = instanceIdResult.getToken();
 
         SharedPreferences pref = task.activity.getSharedPreferences("GCM", 0);
         SharedPreferences.Editor editor = pref.edit();
@@ -35,18 +36,18 @@ class TokenSuccessListener implements OnSuccessListener {
         if (tokenValue == null) {
             // A null token sends and stores the placeholder every time, overwriting any real token
             // saved earlier.
-            ApiUrls.sendToken(task.activity, "1234");
+            ApiUrls.sendDeviceToken(task.activity, "1234");
             editor.putString(PrefKeys2.DEVICE_TOKEN, "1234");
             editor.commit();
         } else if (pref.getString(PrefKeys2.DEVICE_TOKEN, "").equals("1234") && tokenValue != null) {
             // The new token is committed before it is sent.
             editor.putString(PrefKeys2.DEVICE_TOKEN, tokenValue);
             editor.commit();
-            ApiUrls.sendToken(task.activity, tokenValue);
+            ApiUrls.sendDeviceToken(task.activity, tokenValue);
         } else if (pref.getString(PrefKeys2.DEVICE_TOKEN, "").equals("") && tokenValue != null) {
             editor.putString(PrefKeys2.DEVICE_TOKEN, tokenValue);
             editor.commit();
-            ApiUrls.sendToken(task.activity, tokenValue);
+            ApiUrls.sendDeviceToken(task.activity, tokenValue);
         }
     }
 }

@@ -17,7 +17,7 @@ public class ToneCurveClickListener implements View.OnClickListener {
      */
     public void onClick(View v) {
         EffectsActivity.applyFilter(activity,
-                EffectsFilterFactory.createFilter(activity, EffectsFilterFactory.FilterType.TONE_CURVE));
+                FilterFactory.createFilter(activity, FilterFactory.FilterType.TONE_CURVE));
         activity.gpuImageView.requestRender();
     }
 }

@@ -33,12 +33,12 @@ public class ToolbarMenuListener implements Toolbar.OnMenuItemClickListener {
         if (item.getItemId() == R.id.menu_done) {
             // Same permission rule as the save button. Both storage permissions must be granted;
             // otherwise WRITE is requested with code 110.
-            if (PermissionHelper.checkPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                    && PermissionHelper.checkPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            if (PermissionHelper.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                    && PermissionHelper.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 file = ImageFileHelper.createImageFile(activity, activity.getString(2131820594));
                 // Null means there is nothing to save, and the user sees a blank-image toast.
                 if (file != null) {
-                    MainActivity.getStickerView(activity).a(file);
+                    MainActivity.getStickerView(activity).saveToFile(file);
                     Intent intent = new Intent(activity, SaveActivity.class);
                     intent.putExtra("path", file.getAbsolutePath());
                     intent.putExtra("activity", "1");

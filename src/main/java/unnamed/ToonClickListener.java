@@ -17,7 +17,7 @@ public class ToonClickListener implements View.OnClickListener {
      */
     public void onClick(View v) {
         EffectsActivity.applyFilter(activity,
-                EffectsFilterFactory.createFilter(activity, EffectsFilterFactory.FilterType.TOON));
+                FilterFactory.createFilter(activity, FilterFactory.FilterType.TOON));
         activity.gpuImageView.requestRender();
     }
 }

@@ -17,7 +17,7 @@ public class VignetteClickListener implements View.OnClickListener {
      */
     public void onClick(View v) {
         EffectsActivity.applyFilter(activity,
-                EffectsFilterFactory.createFilter(activity, EffectsFilterFactory.FilterType.VIGNETTE));
+                FilterFactory.createFilter(activity, FilterFactory.FilterType.VIGNETTE));
         activity.gpuImageView.requestRender();
     }
 }

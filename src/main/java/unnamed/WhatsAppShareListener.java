@@ -38,7 +38,7 @@ public class WhatsAppShareListener implements View.OnClickListener {
             this.activity.startActivity(Intent.createChooser(intent, "Share Image"));
             Bundle bundle = new Bundle();
             bundle.putString("Click", "ic_WhatsApp");
-            SaveActivity.getAnalytics(this.activity).a("Creation_IconWhatsApp", bundle);
+            SaveActivity.getAnalytics(this.activity).logEvent("Creation_IconWhatsApp", bundle);
             return;
         }
         // Duration 0 is Toast.LENGTH_SHORT.

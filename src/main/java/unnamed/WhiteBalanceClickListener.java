@@ -17,7 +17,7 @@ public class WhiteBalanceClickListener implements View.OnClickListener {
      */
     public void onClick(View v) {
         EffectsActivity.applyFilter(activity,
-                EffectsFilterFactory.createFilter(activity, EffectsFilterFactory.FilterType.WHITE_BALANCE));
+                FilterFactory.createFilter(activity, FilterFactory.FilterType.WHITE_BALANCE));
         activity.gpuImageView.requestRender();
     }
 }

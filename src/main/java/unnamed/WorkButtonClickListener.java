@@ -18,10 +18,10 @@ public class WorkButtonClickListener implements View.OnClickListener {
 
         // Set before any branch, so the flag is recorded whether the ad is shown or the screen
         // opens directly.
-        firstActivity.setExitFlag(3);
-        // Mode "0" expects an ActionHandler controller, other modes an InterstitialAdManager; any
+        FirstActivity.setExitFlag(firstActivity, 3);
+        // Mode "0" expects an ActionHandler controller, other modes an InterstitialAds; any
         // other controller type makes this click do nothing.
-        if (firstActivity.getMode().equals("0")) {
+        if (FirstActivity.getMode(firstActivity).equals("0")) {
             if (firstActivity.adController instanceof ActionHandler) {
                 ActionHandler adController = (ActionHandler) firstActivity.adController;
                 if (adController.isLoaded()) {
@@ -33,8 +33,8 @@ public class WorkButtonClickListener implements View.OnClickListener {
                 }
             }
         } else {
-            if (firstActivity.adController instanceof InterstitialAdManager) {
-                InterstitialAdManager adController = (InterstitialAdManager) firstActivity.adController;
+            if (firstActivity.adController instanceof InterstitialAds) {
+                InterstitialAds adController = (InterstitialAds) firstActivity.adController;
                 if (adController.isLoaded()) {
                     adController.showAd(firstActivity);
                 } else {

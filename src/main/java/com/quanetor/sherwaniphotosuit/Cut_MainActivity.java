@@ -61,7 +61,7 @@ import unnamed.CutResetRunnable;
 import unnamed.MediaScanClient;
 import unnamed.CutResetTask;
 import unnamed.PermissionHelper;
-import unnamed.PermissionChecker;
+import android.support.v4.content.ContextCompat;
 
 public class Cut_MainActivity extends Activity {
 
@@ -73,6 +73,57 @@ public class Cut_MainActivity extends Activity {
 
     public static String[] getPermissions() {
         return permissions;
+    }
+
+    // Accessors used by the listener classes
+    public static ArrayList<Bitmap> getHistory(Cut_MainActivity activity) {
+        return activity.history;
+    }
+
+    public static int getOffset(Cut_MainActivity activity) {
+        return activity.offset;
+    }
+
+    public static int setOffset(Cut_MainActivity activity, int offset) {
+        activity.offset = offset;
+        return offset;
+    }
+
+    public static int getBrushRadius(Cut_MainActivity activity) {
+        return activity.brushRadius;
+    }
+
+    public static int setBrushRadius(Cut_MainActivity activity, int brushRadius) {
+        activity.brushRadius = brushRadius;
+        return brushRadius;
+    }
+
+    public static Bitmap getSourceBitmap(Cut_MainActivity activity) {
+        return activity.sourceBitmap;
+    }
+
+    public static SeekBar getOffsetSeekBar(Cut_MainActivity activity) {
+        return activity.offsetSeekBar;
+    }
+
+    public static SeekBar getBrushSizeSeekBar(Cut_MainActivity activity) {
+        return activity.brushSizeSeekBar;
+    }
+
+    public static SeekBar getHardnessSeekBar(Cut_MainActivity activity) {
+        return activity.hardnessSeekBar;
+    }
+
+    public static TextView getOffsetLabel(Cut_MainActivity activity) {
+        return activity.offsetLabel;
+    }
+
+    public static TextView getBrushSizeLabel(Cut_MainActivity activity) {
+        return activity.brushSizeLabel;
+    }
+
+    public static TextView getHardnessLabel(Cut_MainActivity activity) {
+        return activity.hardnessLabel;
     }
     FrameLayout rootLayout;
     public LinearLayout toolPanel;
@@ -423,7 +474,7 @@ public class Cut_MainActivity extends Activity {
         if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
-                Uri resultUri = result.b();
+                Uri resultUri = result.getUri();
                 imagePath = getPathFromUri(resultUri);
                 sourceBitmap = BitmapFactory.decodeFile(imagePath);
                 imageWidth = sourceBitmap.getWidth();
@@ -450,7 +501,7 @@ public class Cut_MainActivity extends Activity {
                 fourthButton.setVisibility(View.VISIBLE);
 
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
-                result.c();
+                result.getError();
 
             }
         }
@@ -459,7 +510,7 @@ public class Cut_MainActivity extends Activity {
             Uri selectedImageUri = data.getData();
             Log.d("URI VAL", "selectedImageUri = " + selectedImageUri.toString());
             // Crop the picked image to a 4:5 frame
-            CropImage.activity(selectedImageUri).a(4, 5)
+            CropImage.activity(selectedImageUri).setAspectRatio(4, 5)
                     .setGuidelines(CropImageView.Guidelines.ON).start(this);
 
         }
@@ -490,10 +541,10 @@ public class Cut_MainActivity extends Activity {
     public void requestStoragePermission(Activity activity) {
         // Only the write permission is checked, but both entries of permissions are requested,
         // under request code 1.
-        int permissionState = PermissionChecker.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int permissionState = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         if (permissionState != PackageManager.PERMISSION_GRANTED) {
-            PermissionHelper.a(activity, permissions, 1);
+            PermissionHelper.requestPermissions(activity, permissions, 1);
         }
     }
 
@@ -505,7 +556,7 @@ public class Cut_MainActivity extends Activity {
                 // branch. Only the first result is tested, which is the entry for permissions[0].
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 } else {
-                    boolean showRationale = PermissionHelper.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    boolean showRationale = PermissionHelper.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
                     if (showRationale) {
                         AlertDialog.Builder alert = new AlertDialog.Builder(this);
@@ -544,8 +595,9 @@ public class Cut_MainActivity extends Activity {
      */
     public class DrawingView extends View implements OnTouchListener {
 
-        Bitmap maskBitmap;
-        private final Paint clearPaint = new Paint();
+        public final Cut_MainActivity activity = Cut_MainActivity.this;
+        public Bitmap maskBitmap;
+        public final Paint clearPaint = new Paint();
         private final Paint bitmapPaint = new Paint();
         public Path brushPath;
         public Path cursorPath;

@@ -110,7 +110,7 @@ public class EditTextActivity extends BaseActivity
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.getTabAt(0).setIcon(R.drawable.select_font);
         tabLayout.getTabAt(1).setIcon(R.drawable.select_color);
-        viewPager.a(new EmptyPageListener(this));
+        viewPager.addOnPageChangeListener(new EmptyPageListener(this));
     }
 
     /**

@@ -27,6 +27,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 import unnamed.BackClickListener;
 import unnamed.BulgeClickListener;
@@ -40,7 +41,6 @@ import unnamed.FalseColorClickListener;
 import unnamed.FilterFactory;
 import unnamed.FilterFactory.FilterType;
 import unnamed.GaussianBlurClickListener;
-import unnamed.GpuFilterBase;
 import unnamed.KuwaharaClickListener;
 import unnamed.LevelsMinClickListener;
 import unnamed.LookupAmatorkaClickListener;
@@ -62,7 +62,7 @@ public class EffectsActivity extends Activity
      */
     public GPUImageView gpuImageView;
     private String sourceValue;
-    private GpuFilterBase currentFilter;
+    private GPUImageFilter currentFilter;
     private FilterFactory.Controller filterController;
     /**
      * Set only through setFilterIndex; the value 1 makes onBackPressed capture and save the
@@ -119,6 +119,31 @@ public class EffectsActivity extends Activity
         seekBar.setProgress(50);
         button = (Button) findViewById(R.id.holdToViewButton);
         imageView = (ImageView) findViewById(R.id.sampleImageView);
+        sepia_button = (Button) findViewById(R.id.sepia_button);
+        hue_button = (Button) findViewById(R.id.hue_button);
+        pixelation_button = (Button) findViewById(R.id.pixelation_button);
+        grayscale_button = (Button) findViewById(R.id.grayscale_button);
+        gamma_button = (Button) findViewById(R.id.gamma_button);
+        posterize_button = (Button) findViewById(R.id.posterize_button);
+        emboss_button = (Button) findViewById(R.id.emboss_button);
+        highlightShadow_button = (Button) findViewById(R.id.highlightShadow_button);
+        rgb_button = (Button) findViewById(R.id.rgb_button);
+        monochrome_button = (Button) findViewById(R.id.monochrome_button);
+        whiteBalance_button = (Button) findViewById(R.id.whiteBalance_button);
+        vignette_button = (Button) findViewById(R.id.vignette_button);
+        toneCurve_button = (Button) findViewById(R.id.toneCurve_button);
+        lookup_button = (Button) findViewById(R.id.lookup_button);
+        gaussianBlur_button = (Button) findViewById(R.id.gaussianBlur_button);
+        dilation_button = (Button) findViewById(R.id.dilation_button);
+        kuwahara_button = (Button) findViewById(R.id.kuwahara_button);
+        rgbDilation_button = (Button) findViewById(R.id.rgbDilation_button);
+        toon_button = (Button) findViewById(R.id.toon_button);
+        bulge_button = (Button) findViewById(R.id.bulge_button);
+        exposure_button = (Button) findViewById(R.id.exposure_button);
+        swirl_button = (Button) findViewById(R.id.swirl_button);
+        falseColor_button = (Button) findViewById(R.id.falseColor_button);
+        colorBalance_button = (Button) findViewById(R.id.colorBalance_button);
+        levels_button = (Button) findViewById(R.id.levels_button);
         entranceAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_in);
         fadeInAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in_view);
 
@@ -597,7 +622,7 @@ public class EffectsActivity extends Activity
     }
 
     //switches to the given filter when its type differs from the current one and resets the seek bar
-    private void setFilter(GpuFilterBase filter)
+    private void setFilter(GPUImageFilter filter)
     {
 
         // && binds tighter than ||, so this reads: no current filter yet, or a non-null filter of
@@ -661,7 +686,7 @@ public class EffectsActivity extends Activity
     /**
      * Static entry point to the private setFilter, for listeners that only hold the activity.
      */
-    public static void applyFilter(EffectsActivity effectsEdit, GpuFilterBase fil)
+    public static void applyFilter(EffectsActivity effectsEdit, GPUImageFilter fil)
     {
         effectsEdit.setFilter(fil);
     }

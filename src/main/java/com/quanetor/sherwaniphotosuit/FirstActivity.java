@@ -40,20 +40,19 @@ import unnamed.AdMobNativeAds;
 import unnamed.InterstitialAds;
 import unnamed.PrefsHelper;
 import unnamed.FirstActivityClickListener;
-import unnamed.FirstActivityAdListener;
+import unnamed.PrimaryAdListener;
 import unnamed.SecondAdListener;
 import unnamed.FcmTokenTask;
 import unnamed.WorkButtonClickListener;
 import unnamed.PrivacyPolicyClickListener;
 import unnamed.ShareClickListener;
-import unnamed.PrivacyClickListener;
 import unnamed.MoreClickListener;
 import unnamed.FirstActivityBannerListener;
 import unnamed.FirstActivityProgressListener;
 import unnamed.FirstActivityRequestCallback;
 import unnamed.AnimatedAppsAdapter;
 import unnamed.RecommendedAppItem;
-import unnamed.InternetChecker;
+import unnamed.NetworkDialogHelper;
 import unnamed.PrefKeys2;
 import unnamed.ApiUrls;
 
@@ -171,7 +170,7 @@ public class FirstActivity extends FCMActivity {
         bindClickListeners();
 
         // An empty string means no token is stored. Only then is the token task started.
-        gcmToken = gcm.getString(PrefKeys2.GCM_TOKEN, "");
+        gcmToken = gcm.getString(PrefKeys2.DEVICE_TOKEN, "");
         if (gcmToken.equals("")) {
 
             fetchAppConfig();
@@ -222,7 +221,7 @@ public class FirstActivity extends FCMActivity {
         btnFeedback.setOnClickListener(new PrivacyPolicyClickListener(FirstActivity.this));
 
         btnShare.setOnClickListener(new ShareClickListener(FirstActivity.this));
-        btnPrivacy.setOnClickListener(new PrivacyClickListener(FirstActivity.this));
+        btnPrivacy.setOnClickListener(new PrivacyPolicyClickListener(FirstActivity.this));
         btnMore.setOnClickListener(new MoreClickListener(FirstActivity.this));
     }
 
@@ -421,7 +420,7 @@ public class FirstActivity extends FCMActivity {
 
             // A non-numeric version makes parseDouble throw NumberFormatException. That leaves the
             // method, because only JSONException is caught here.
-            String version = PrefsHelper.getString(PrefKeys2.APP_VERSION, "" + PrefKeys2.DEFAULT_APP_VERSION);
+            String version = PrefsHelper.getString(PrefKeys2.APP_VERSION, "" + PrefKeys2.VERSION_NAME);
             if (!version.isEmpty()) {
                 Double.parseDouble(version);
                 Double.parseDouble("1.7");
@@ -440,12 +439,12 @@ public class FirstActivity extends FCMActivity {
      */
     private void fetchRecommendedApps() {
         // Offline, nothing is fetched or shown and the progress bar is left as it was.
-        if (InternetChecker.isConnected(this)) {
+        if (NetworkDialogHelper.isNetworkAvailable(this)) {
             progressBar.setVisibility(View.VISIBLE);
 
             NetworkRequestBuilder.newRequest(ApiUrls.buildUrl("/recommended"))
-                    .addHeader(PrefKeys2.HEADER_APP_KEY, "" + PrefKeys2.HEADER_APP_VALUE)
-                    .addHeader(PrefKeys2.HEADER_CODE_KEY, "1234")
+                    .addHeader(PrefKeys2.APP_CODE, "" + PrefKeys2.APP_CODE_VALUE)
+                    .addHeader(PrefKeys2.ANDROID_ID, "1234")
                     .setPriority(RequestPriority.MEDIUM)
                     .build()
                     .enqueue(new FirstActivityRequestCallback(this));
@@ -461,7 +460,7 @@ public class FirstActivity extends FCMActivity {
         // adController's type must match mode, because onBackPressed checks instanceof for the
         // type that mode implies.
         adController = new ActionHandler();
-        ((ActionHandler) adController).setListener(new FirstActivityAdListener(this));
+        ((ActionHandler) adController).setListener(new PrimaryAdListener(this));
         ((ActionHandler) adController).loadAd(FirstActivity.this);
     }
 

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.facebook.ads.m;
+import com.facebook.ads.AdSettings;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.io.File;
@@ -164,7 +164,7 @@ public class FullActivity extends BaseActivity {
         btnCancel.setOnClickListener(new DialogCancelClickListener(FullActivity.this, dialog));
         dialog.show();
 
-        m.a("a15d306c0a49c8f986adcb7b932b5d6a");
+        AdSettings.addTestDevice("a15d306c0a49c8f986adcb7b932b5d6a");
         dialog.show();
         dialogAdContainer = dialog.findViewById(R.id.facebookContainer);
         new BannerAds().loadAppLovinMrec(FullActivity.this, dialogAdContainer);

@@ -44,7 +44,7 @@ public class PrivacyPolicyActivity extends BaseActivity implements BooleanCallba
 
         super.onCreate(bundle);
         setContentView(R.layout.activity_guidelines);
-        userStatus = PrefsHelper.getString(PrefKeys.adTypeKey, "0");
+        userStatus = PrefsHelper.getString(PrefKeys.AD_PROVIDER, "0");
         bannerLayout = findViewById(R.id.adView);
         bannerHelper = new BannerAds();
         bannerHelper.loadAppLovinBanner(this, bannerLayout);

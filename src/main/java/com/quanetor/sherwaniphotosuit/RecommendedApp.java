@@ -13,9 +13,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.facebook.ads.n;
-import com.facebook.ads.o;
-import com.facebook.ads.w;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
 import com.quanetor.sherwaniphotosuit.model.RecommandDatabaseModel;
 import com.quanetor.sherwaniphotosuit.model.RecommendedBean;
 
@@ -45,10 +45,10 @@ public class RecommendedApp extends BaseActivity {
 
     List<RecommendedBean> recommendedList = new ArrayList<>();
     SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy");
-    private w interstitialAd;
+    private InterstitialAd interstitialAd;
     private ListView appList;
     private ImageView backButton;
-    private o adBanner;
+    private AdView adBanner;
     private SharedPreferences prefs;
     private PreferenceStore appPrefs;
     private RecommendationDbHelper dbHelper;
@@ -56,7 +56,7 @@ public class RecommendedApp extends BaseActivity {
     /**
      * Static accessor to the private interstitial field for code outside this class.
      */
-    public static w getInterstitialAd(RecommendedApp app) {
+    public static InterstitialAd getInterstitialAd(RecommendedApp app) {
         return app.interstitialAd;
     }
 
@@ -224,17 +224,17 @@ public class RecommendedApp extends BaseActivity {
 
     public void loadBannerAd() {
         RelativeLayout bannerContainer = (RelativeLayout) findViewById(R.id.ad_banner_container);
-        adBanner = new o(this,
-                getResources().getString(R.string.fb_banner), n.c);
+        adBanner = new AdView(this,
+                getResources().getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
         bannerContainer.addView(adBanner);
-        adBanner.a();
+        adBanner.loadAd();
     }
 
     public void loadInterstitialAd() {
 
-        interstitialAd = new w(getBaseContext(),
+        interstitialAd = new InterstitialAd(getBaseContext(),
                 getString(R.string.fb_interstitial));
-        interstitialAd.a(new RecommendedAdListener(this));
-        interstitialAd.a();
+        interstitialAd.setAdListener(new RecommendedAdListener(this));
+        interstitialAd.loadAd();
     }
 }

@@ -87,7 +87,7 @@ public class SaveActivity extends BaseActivity {
 
         final int imgPos = getIntent().getExtras().getInt("imgPos");
         sourceActivity = getIntent().getExtras().getString("activity");
-        savedPath = getIntent().getExtras().getString("path");
+        savedPath = getIntent().getExtras().getString("path", savedPath);
 
         previewImage = (ImageView) findViewById(R.id.layout_picture);
 
@@ -197,7 +197,7 @@ public class SaveActivity extends BaseActivity {
 
     public void initAdLayout() {
         // A missing preference defaults to "0", the AdMob banner and interstitial path.
-        mode = PrefsHelper.getString(PrefKeys.adTypeKey, "0");
+        mode = PrefsHelper.getString(PrefKeys.AD_PROVIDER, "0");
         bannerContainer = findViewById(R.id.banner_container);
         bannerHelper = new BannerAds();
         // adHandler's type follows the mode: ActionHandler for "0", InterstitialAds otherwise.

@@ -3,9 +3,9 @@ package com.quanetor.sherwaniphotosuit;
 import android.app.Application;
 import android.content.Context;
 
-import com.facebook.ads.s;
+import com.facebook.ads.AudienceNetworkAds;
 
-import unnamed.MultiDexHelper;
+import android.support.multidex.MultiDex;
 import unnamed.PrefsHelper;
 
 public class YouApplication extends Application {
@@ -15,12 +15,12 @@ public class YouApplication extends Application {
      */
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        MultiDexHelper.install(this);
+        MultiDex.install(this);
     }
 
     public void onCreate() {
         super.onCreate();
-        s.a(this);
+        AudienceNetworkAds.initialize(this);
         // PrefsHelper must be initialized before activities read it.
         PrefsHelper.init(getApplicationContext());
     }

@@ -24,12 +24,12 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Map;
 
-import unnamed.NotificationCompat;
+import android.support.v4.app.NotificationCompat;
 import unnamed.NotificationHelper;
 import unnamed.PushMessage;
-import unnamed.ServerApi;
-import unnamed.StackBuilder;
-import unnamed.TopicSubscriber;
+import unnamed.ApiUrls;
+import android.support.v4.app.TaskStackBuilder;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 /**
  * Receives FCM data messages and turns each one into a system notification whose tap target
@@ -43,7 +43,7 @@ public class FIRMessagingService extends FirebaseMessagingService {
      * Starting from 1, the first message uses request code 2 and id 3, and the next uses 4 and 5.
      */
     public static int notificationId=1;
-    StackBuilder stackBuilder;
+    TaskStackBuilder stackBuilder;
     SharedPreferences updatePrefs;
     SharedPreferences.Editor prefsEditor;
 
@@ -76,9 +76,9 @@ public class FIRMessagingService extends FirebaseMessagingService {
 
         // Topic subscriptions are repeated on every new token, and then the token is sent to the
         // server.
-        TopicSubscriber.getInstance().subscribe("global");
-        TopicSubscriber.getInstance().subscribe("ADVANCE_PUSH");
-        ServerApi.registerToken(this, token);
+        FirebaseMessaging.getInstance().subscribeToTopic("global");
+        FirebaseMessaging.getInstance().subscribeToTopic("ADVANCE_PUSH");
+        ApiUrls.sendDeviceToken(this, token);
     }
 
 
@@ -129,7 +129,7 @@ public class FIRMessagingService extends FirebaseMessagingService {
                 Intent i1 = new Intent(getApplicationContext(),
                         FirstActivity.class);
 
-                stackBuilder = StackBuilder.create(this);
+                stackBuilder = TaskStackBuilder.create(this);
                 stackBuilder.addNextIntent(i1);
                 // PendingIntents are matched by request code and intent, not by extras. A fresh
                 // request code per message keeps FLAG_UPDATE_CURRENT from overwriting the extras
@@ -143,7 +143,7 @@ public class FIRMessagingService extends FirebaseMessagingService {
                 Intent i2 = new Intent(getApplicationContext(),
                         DailogeNotice.class);
                 i2.putExtras(b);
-                stackBuilder = StackBuilder.create(this);
+                stackBuilder = TaskStackBuilder.create(this);
                 stackBuilder.addNextIntent(i2);
                 pendingIntent = stackBuilder.getPendingIntent(
                         notificationId, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -156,7 +156,7 @@ public class FIRMessagingService extends FirebaseMessagingService {
                 Intent intentsimpleinput = new Intent(getApplicationContext(),
                         Dailoge_Text.class);
                 intentsimpleinput.putExtras(b);
-                stackBuilder = StackBuilder.create(this);
+                stackBuilder = TaskStackBuilder.create(this);
                 stackBuilder.addNextIntent(intentsimpleinput);
                 pendingIntent = stackBuilder.getPendingIntent(
                         notificationId, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -165,7 +165,7 @@ public class FIRMessagingService extends FirebaseMessagingService {
                 Intent intentoption = new Intent(getApplicationContext(),
                         Dailoge_Option.class);
                 intentoption.putExtras(b);
-                stackBuilder = StackBuilder.create(this);
+                stackBuilder = TaskStackBuilder.create(this);
                 stackBuilder.addNextIntent(intentoption);
                 pendingIntent = stackBuilder.getPendingIntent(
                         notificationId, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -175,7 +175,7 @@ public class FIRMessagingService extends FirebaseMessagingService {
                 Intent intentWEb = new Intent(getApplicationContext(),
                         CustomeWebView.class);
                 intentWEb.putExtras(b);
-                stackBuilder = StackBuilder.create(this);
+                stackBuilder = TaskStackBuilder.create(this);
                 stackBuilder.addNextIntent(intentWEb);
                 pendingIntent = stackBuilder.getPendingIntent(
                         notificationId, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -189,7 +189,8 @@ public class FIRMessagingService extends FirebaseMessagingService {
                 // notification built below.
                 Intent i4 = new Intent(getApplicationContext(),
                         Notification_MainActivity.class);
-                stackBuilder = StackBuilder.create(this);
+                i4.putExtras(b);
+                stackBuilder = TaskStackBuilder.create(this);
                 stackBuilder.addNextIntent(i4);
                 pendingIntent = stackBuilder.getPendingIntent(
                         notificationId,PendingIntent.FLAG_UPDATE_CURRENT);

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import unnamed.CustomTextView;
+import android.support.v7.widget.AppCompatTextView;
 
 /**
  * TextView that loads Roboto Black from assets in every constructor, so views inflated from XML
  * and views created in code get the same font.
  */
-public class CustomTextViewRobotoBlack extends CustomTextView {
+public class CustomTextViewRobotoBlack extends AppCompatTextView {
 
 public CustomTextViewRobotoBlack(Context context) {
         super(context);

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import unnamed.CustomTextView;
+import android.support.v7.widget.AppCompatTextView;
 
 /**
  * TextView that applies Roboto Medium from assets in every constructor, so inflation from XML and
  * creation in code both use this font.
  */
-public class CustomTextViewRobotoMedium extends CustomTextView {
+public class CustomTextViewRobotoMedium extends AppCompatTextView {
 
     public CustomTextViewRobotoMedium(Context context) {
         super(context);

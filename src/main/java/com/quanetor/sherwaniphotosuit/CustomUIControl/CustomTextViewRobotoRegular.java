@@ -4,13 +4,13 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import unnamed.CustomTextView;
+import android.support.v7.widget.AppCompatTextView;
 
 /**
  * TextView that applies Roboto Regular from assets in every constructor, so inflation from XML and
  * creation in code both use this font.
  */
-public class CustomTextViewRobotoRegular extends CustomTextView {
+public class CustomTextViewRobotoRegular extends AppCompatTextView {
 
     public CustomTextViewRobotoRegular(Context context) {
         super(context);

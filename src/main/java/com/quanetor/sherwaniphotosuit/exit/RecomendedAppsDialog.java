@@ -26,20 +26,20 @@ import org.json.JSONObject;
 
 import unnamed.AdMobNativeAds;
 import unnamed.AnimatedAppsAdapter;
-import unnamed.AppConfig;
+import unnamed.PrefKeys2;
 import unnamed.BaseActivity;
 import unnamed.ContextHelper;
 import unnamed.DialogAdStateListener;
 import unnamed.DialogExitClickListener;
 import unnamed.DialogHomeClickListener;
-import unnamed.InternetChecker;
+import unnamed.NetworkDialogHelper;
 import unnamed.NetworkRequestBuilder;
 import unnamed.PrefKeys;
 import unnamed.PrefsHelper;
 import unnamed.RecommendedAppItem;
 import unnamed.RecommendedAppsDialogCallback;
 import unnamed.RequestPriority;
-import unnamed.ServerApi;
+import unnamed.ApiUrls;
 
 /**
  * Dialog-styled screen listing recommended apps of type "2" in a two-column grid, with a native ad
@@ -104,8 +104,8 @@ public class RecomendedAppsDialog extends BaseActivity {
 
         // ------CHECK WHEATHER LAST REQUEST DATE IS NOT BEFORE TODAY TO SHOW REQUEST
         // IT-----//
-        String cachedResponse = PrefsHelper.getString(PrefKeys.CACHED_RESPONSE, "");
-        String lastRequestDate = PrefsHelper.getString(PrefKeys.LAST_DATE, "");
+        String cachedResponse = PrefsHelper.getString(PrefKeys.RECOMMENDED_JSON, "");
+        String lastRequestDate = PrefsHelper.getString(PrefKeys.RECOMMENDED_DATE, "");
         if (lastRequestDate.equals("") || cachedResponse.equals("")) {
             fetchApps();
         } else {
@@ -202,7 +202,7 @@ public class RecomendedAppsDialog extends BaseActivity {
     // ------CREATING OBJECT APPS FROM JSON------//
     private void populateApps(JSONObject response) {
         try {
-            PrefsHelper.putString(AppConfig.APP_VERSION, response.getString("App_Version").toString());
+            PrefsHelper.putString(PrefKeys2.APP_VERSION, response.getString("App_Version").toString());
             pb.setVisibility(View.GONE);
 
             try {
@@ -235,9 +235,9 @@ public class RecomendedAppsDialog extends BaseActivity {
 
             adapter = new AnimatedAppsAdapter(this, apps2, 3, "1");
             recyclerView.setAdapter(adapter);
-            if (!PrefsHelper.getString(AppConfig.APP_VERSION, "" + AppConfig.VERSION_NAME).isEmpty()) {
+            if (!PrefsHelper.getString(PrefKeys2.APP_VERSION, "" + PrefKeys2.VERSION_NAME).isEmpty()) {
                 double APP_VERSION = Double.parseDouble(
-                        PrefsHelper.getString(AppConfig.APP_VERSION, "" + AppConfig.VERSION_NAME));
+                        PrefsHelper.getString(PrefKeys2.APP_VERSION, "" + PrefKeys2.VERSION_NAME));
                 double ACTUAL_VERSION = Double.parseDouble("1.0");
             }
         } catch (JSONException e) {
@@ -256,12 +256,12 @@ public class RecomendedAppsDialog extends BaseActivity {
     private void fetchApps() {
         // When offline, no request is made and the list stays empty until the screen is opened
         // again.
-        if (InternetChecker.isOnline(this)) {
+        if (NetworkDialogHelper.isNetworkAvailable(this)) {
             pb.setVisibility(View.VISIBLE);
-            NetworkRequestBuilder.create(ServerApi.getUrl("/recommended"))
-                    .addParam(AppConfig.APP_CODE, "" + AppConfig.APP_CODE_VALUE)
-                    .addParam(AppConfig.ANDROID_ID, "1234").setPriority(RequestPriority.MEDIUM).build()
-                    .execute(new RecommendedAppsDialogCallback(this));
+            NetworkRequestBuilder.newRequest(ApiUrls.buildUrl("/recommended"))
+                    .addParam(PrefKeys2.APP_CODE, "" + PrefKeys2.APP_CODE_VALUE)
+                    .addParam(PrefKeys2.ANDROID_ID, "1234").setPriority(RequestPriority.MEDIUM).build()
+                    .enqueue(new RecommendedAppsDialogCallback(this));
         }
     }
 

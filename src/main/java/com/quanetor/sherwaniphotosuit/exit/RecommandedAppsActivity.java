@@ -29,16 +29,16 @@ import org.json.JSONObject;
 
 import unnamed.ActivityCloseListener;
 import unnamed.AnimatedAppsAdapter;
-import unnamed.AppConfig;
+import unnamed.PrefKeys2;
 import unnamed.ContextHelper;
-import unnamed.InternetChecker;
+import unnamed.NetworkDialogHelper;
 import unnamed.NetworkRequestBuilder;
 import unnamed.PrefKeys;
 import unnamed.PrefsHelper;
-import unnamed.RecommandedActivityCallback;
+import unnamed.RecommendedActivityCallback;
 import unnamed.RecommendedAppItem;
 import unnamed.RequestPriority;
-import unnamed.ServerApi;
+import unnamed.ApiUrls;
 
 /**
  * Full-screen list of recommended apps of type "1" in one column. It uses the same cached-response
@@ -96,8 +96,8 @@ public class RecommandedAppsActivity extends FCMActivity {
 
         // ------CHECK WHEATHER LAST REQUEST DATE IS NOT BEFORE TODAY TO SHOW REQUEST
         // IT-----//
-        String cachedResponse = PrefsHelper.getString(PrefKeys.CACHED_RESPONSE, "");
-        String lastRequestDate = PrefsHelper.getString(PrefKeys.LAST_DATE, "");
+        String cachedResponse = PrefsHelper.getString(PrefKeys.RECOMMENDED_JSON, "");
+        String lastRequestDate = PrefsHelper.getString(PrefKeys.RECOMMENDED_DATE, "");
         if (lastRequestDate.equals("") || cachedResponse.equals("")) {
             fetchApps();
         } else {
@@ -185,7 +185,7 @@ public class RecommandedAppsActivity extends FCMActivity {
         try {
             // A missing "App_Version" aborts the whole method, leaving the progress bar visible
             // and no adapter set.
-            PrefsHelper.putString(AppConfig.APP_VERSION, response.getString("App_Version").toString());
+            PrefsHelper.putString(PrefKeys2.APP_VERSION, response.getString("App_Version").toString());
             pb.setVisibility(View.GONE);
 
             try {
@@ -218,9 +218,9 @@ public class RecommandedAppsActivity extends FCMActivity {
 
             adapter = new AnimatedAppsAdapter(this, apps2, 5, "1");
             recyclerView.setAdapter(adapter);
-            if (!PrefsHelper.getString(AppConfig.APP_VERSION, "" + AppConfig.VERSION_NAME).isEmpty()) {
+            if (!PrefsHelper.getString(PrefKeys2.APP_VERSION, "" + PrefKeys2.VERSION_NAME).isEmpty()) {
                 double APP_VERSION = Double.parseDouble(
-                        PrefsHelper.getString(AppConfig.APP_VERSION, "" + AppConfig.VERSION_NAME));
+                        PrefsHelper.getString(PrefKeys2.APP_VERSION, "" + PrefKeys2.VERSION_NAME));
                 double ACTUAL_VERSION = Double.parseDouble("1.0");
             }
         } catch (JSONException e) {
@@ -232,12 +232,12 @@ public class RecommandedAppsActivity extends FCMActivity {
 
     private void fetchApps() {
         // No request is made offline, and the list remains empty.
-        if (InternetChecker.isOnline(this)) {
+        if (NetworkDialogHelper.isNetworkAvailable(this)) {
             pb.setVisibility(View.VISIBLE);
-            NetworkRequestBuilder.create(ServerApi.getUrl("/recommended"))
-                    .addParam(AppConfig.APP_CODE, "" + AppConfig.APP_CODE_VALUE)
-                    .addParam(AppConfig.ANDROID_ID, "1234").setPriority(RequestPriority.MEDIUM).build()
-                    .execute(new RecommandedActivityCallback(this));
+            NetworkRequestBuilder.newRequest(ApiUrls.buildUrl("/recommended"))
+                    .addParam(PrefKeys2.APP_CODE, "" + PrefKeys2.APP_CODE_VALUE)
+                    .addParam(PrefKeys2.ANDROID_ID, "1234").setPriority(RequestPriority.MEDIUM).build()
+                    .enqueue(new RecommendedActivityCallback(this));
         }
     }
     @Override

@@ -10,13 +10,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import unnamed.BaseImageView;
+import android.support.v7.widget.AppCompatImageView;
 
 /**
  * ImageView that handles its own touches. One finger drags the image. Two fingers pinch-scale
  * around their midpoint and rotate about the view centre, all through the image matrix.
  */
-public class CustomImageVIew extends BaseImageView implements View.OnTouchListener {
+public class CustomImageVIew extends AppCompatImageView implements View.OnTouchListener {
     private float[] arr = {0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f};
     private int pointerIdA = -1;
     private int pointerIdB = -1;
@@ -74,7 +74,11 @@ public class CustomImageVIew extends BaseImageView implements View.OnTouchListen
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         ImageView imageView = (ImageView) view;
-        // The image matrix only shows under MATRIX scale type, so this is set on every touch.
+        // The image matrix only shows under MATRIX scale type, so this is set on every touch; the
+        // first touch starts from where the layout's scale type put the image.
+        if (imageView.getScaleType() != ImageView.ScaleType.MATRIX) {
+            this.matrix.set(imageView.getImageMatrix());
+        }
         imageView.setScaleType(ImageView.ScaleType.MATRIX);
         logEvent(motionEvent);
         // Masking with 255 strips the pointer index, so POINTER_DOWN and POINTER_UP arrive as 5

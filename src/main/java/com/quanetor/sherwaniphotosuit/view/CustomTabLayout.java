@@ -7,15 +7,15 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import unnamed.BaseTabLayout;
-import unnamed.BaseTextView;
-import unnamed.PageAdapter;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.AppCompatTextView;
+import android.support.v4.view.PagerAdapter;
 
 /**
  * Tab layout that, once a title typeface is set, rebuilds its tabs from the pager adapter's titles
  * in bold.
  */
-public class CustomTabLayout extends BaseTabLayout {
+public class CustomTabLayout extends TabLayout {
     private Typeface titleTypeface;
     public CustomTabLayout(Context context) {
         super(context);
@@ -47,14 +47,14 @@ public class CustomTabLayout extends BaseTabLayout {
             // Child 0 is the tab strip. Each tab view's child 1 must be a BaseTextView, or the
             // cast fails.
             ViewGroup viewGroup = (ViewGroup) getChildAt(0);
-            PageAdapter adapter = viewPager.getAdapter();
+            PagerAdapter adapter = viewPager.getAdapter();
             // The pager must already have an adapter.
             int count = adapter.getCount();
             for (int i = 0; i < count; i++) {
                 // Tab i is added before its view is read, keeping strip child i aligned with
                 // adapter page i.
                 addTab(newTab().setText(adapter.getPageTitle(i)));
-                BaseTextView textView = (BaseTextView) ((ViewGroup) viewGroup.getChildAt(i)).getChildAt(1);
+                AppCompatTextView textView = (AppCompatTextView) ((ViewGroup) viewGroup.getChildAt(i)).getChildAt(1);
                 textView.setTypeface(titleTypeface, Typeface.BOLD);
             }
         }

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import unnamed.BaseTextView;
+import android.support.v7.widget.AppCompatTextView;
 
 /**
  * Text view that loads fonts/Roboto-Bold.ttf from assets in every constructor. The asset must
  * exist, or createFromAsset throws.
  */
-public class CustomLatoTextViewBold extends BaseTextView {
+public class CustomLatoTextViewBold extends AppCompatTextView {
     public CustomLatoTextViewBold(Context context) {
         super(context);
         applyFont();

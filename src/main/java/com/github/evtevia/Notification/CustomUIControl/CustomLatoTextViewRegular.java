@@ -4,13 +4,13 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import unnamed.BaseTextView;
+import android.support.v7.widget.AppCompatTextView;
 
 /**
  * Text view that loads fonts/Roboto-Regular.ttf from assets in every constructor. The asset must
  * exist, or createFromAsset throws.
  */
-public class CustomLatoTextViewRegular extends BaseTextView {
+public class CustomLatoTextViewRegular extends AppCompatTextView {
     public CustomLatoTextViewRegular(Context context) {
         super(context);
         applyFont();

@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.Log;
+
+import org.json.JSONObject;
+
+/**
+ * Addresses of the API server and the device-token registration. The base address is the
+ * preference PrefKeys2.API_BASE_URL, by default the app's own host.
+ */
+public class ApiUrls {
+    public static String DEFAULT_BASE_URL = "http://api.appmaker.example";
+    private static RegistrationCallback registrationCallback;
+
+    public static String buildUrl(String path) {
+        return PrefsHelper.getString(PrefKeys2.API_BASE_URL, DEFAULT_BASE_URL) + path;
+    }
+
+    public static void setBaseUrl(String baseUrl) {
+        PrefsHelper.putString(PrefKeys2.API_BASE_URL, baseUrl);
+    }
+
+    public void setRegistrationCallback(RegistrationCallback callback) {
+        registrationCallback = callback;
+    }
+
+    /**
+     * Sends the token with the device's details to "/register"; the outcome goes to the
+     * registration callback, if one is set.
+     */
+    public static void sendDeviceToken(Context context, final String token) {
+        NetworkRequestBuilder.newRequest(buildUrl("/register"))
+                .addParam(PrefKeys2.DEVICE_TOKEN, token)
+                .addParam(PrefKeys2.DEVICE_NAME, DeviceInfo.getDeviceName())
+                .addParam(PrefKeys2.DEVICE_MODEL, DeviceInfo.getModel())
+                .addParam(PrefKeys2.DEVICE_OS, DeviceInfo.getVersionCodeName())
+                .addParam(PrefKeys2.DEVICE_API, DeviceInfo.getSdkVersion())
+                .addParam(PrefKeys2.DEVICE_MEMORY, DeviceInfo.getMemorySize(context))
+                .addParam(PrefKeys2.DEVICE_ID, "" + DeviceInfo.getAndroidId(context))
+                .addParam(PrefKeys2.TIMEZONE, DeviceInfo.getTimeZoneId())
+                .addParam(PrefKeys2.APP_CODE, "" + PrefKeys2.APP_CODE_VALUE)
+                .setPriority(RequestPriority.MEDIUM)
+                .build()
+                .enqueue(new RequestCallback() {
+                    @Override
+                    public void onSuccess(JSONObject json) {
+                        if (registrationCallback != null) {
+                            registrationCallback.onRegistered(token);
+                        }
+                    }
+
+                    @Override
+                    public void onError(RequestError error) {
+                        Log.e("Error", "" + error);
+                        if (registrationCallback != null) {
+                            registrationCallback.onRegisterFailed(token);
+                        }
+                    }
+                });
+    }
+
+    public interface RegistrationCallback {
+        void onRegistered(String token);
+
+        void onRegisterFailed(String token);
+
+        void onUnregisterFailed(String token);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.quanetor.sherwaniphotosuit.NewOffersActivity;
+
+/**
+ * Opens the offers page.
+ */
+class FourthOptionClickListener implements View.OnClickListener {
+
+    final HomeActivity homeActivity;
+
+    FourthOptionClickListener(HomeActivity homeActivity) {
+        this.homeActivity = homeActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        homeActivity.startActivity(new Intent(homeActivity, NewOffersActivity.class));
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.quanetor.sherwaniphotosuit.Cut_MainActivity;
+
+/**
+ * Asks for the storage permissions again.
+ */
+public class PickerDialogListener implements DialogInterface.OnClickListener {
+
+    final Cut_MainActivity activity;
+
+    public PickerDialogListener(Cut_MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        PermissionHelper.requestPermissions(activity, Cut_MainActivity.getPermissions(), 1);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.quanetor.sherwaniphotosuit.exit.RecommandedAppsActivity;
+
+/**
+ * Opens the recommended apps list.
+ */
+class ThirdOptionClickListener implements View.OnClickListener {
+
+    final HomeActivity homeActivity;
+
+    ThirdOptionClickListener(HomeActivity homeActivity) {
+        this.homeActivity = homeActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        homeActivity.startActivity(new Intent(homeActivity, RecommandedAppsActivity.class));
+    }
+}

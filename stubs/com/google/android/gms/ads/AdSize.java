@@ -1,0 +1,10 @@
+// Stand-in for AdMob's AdSize (com.google.android.gms.ads).
+package com.google.android.gms.ads;
+
+public final class AdSize {
+
+    public static final AdSize BANNER = new AdSize();
+
+    private AdSize() {
+    }
+}

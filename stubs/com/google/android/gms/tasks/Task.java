@@ -1,0 +1,25 @@
+// Stand-in for Google Play services Tasks' Task (com.google.android.gms.tasks): an already
+// finished task that hands its result to each success listener on the main thread.
+package com.google.android.gms.tasks;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public class Task<TResult> {
+
+    private final TResult result;
+
+    public Task(TResult result) {
+        this.result = result;
+    }
+
+    public Task<TResult> addOnSuccessListener(final OnSuccessListener<? super TResult> listener) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onSuccess(result);
+            }
+        });
+        return this;
+    }
+}
