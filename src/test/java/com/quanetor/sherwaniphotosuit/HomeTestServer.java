@@ -36,7 +36,9 @@ class HomeTestServer {
                 + "\"link\":\"https://apps.example/" + name.replace(' ', '_') + "\",\"type\":\"" + type + "\"}";
     }
 
+    static HomeTestServer last;
     HomeTestServer() throws IOException {
+        last = this;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", ex -> {
             String path = ex.getRequestURI().getPath();
@@ -50,6 +52,7 @@ class HomeTestServer {
         });
         server.start();
         ApiUrls.setBaseUrl("http://127.0.0.1:" + server.getAddress().getPort());
+        org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
     List<String> requests(String path) {
@@ -83,6 +86,7 @@ class HomeTestServer {
                 return;
             }
             if (System.currentTimeMillis() > end) {
+                System.out.println("DEBUG requests: " + HomeTestServer.last.requests);
                 fail("timed out");
             }
             Thread.sleep(20);
