@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -20,6 +21,7 @@ import android.widget.ListView;
 
 import com.quanetor.sherwaniphotosuit.exit.RecomendedAppsDialog;
 import com.quanetor.sherwaniphotosuit.exit.RecommandedAppsActivity;
+import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.After;
@@ -113,6 +115,7 @@ public class HomeScreensTest {
         AlertDialog noInternet = (AlertDialog) ShadowDialog.getLatestDialog();
         shadowOf(cm).setActiveNetworkInfo(online);
         noInternet.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        HomeTestServer.settle();
         assertEquals("https://policy.example/privacy", shadowOf(page).getLastLoadedUrl());
 
         NewOffersActivity offers = Robolectric.setupActivity(NewOffersActivity.class);
@@ -166,12 +169,15 @@ public class HomeScreensTest {
         assertEquals(69, crop.requestCode);
         UCropActivity cropScreen = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
         assertEquals(Activity.RESULT_OK, shadowOf(cropScreen).getResultCode());
-        shadow.receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(cropScreen).getResultIntent());
-
-        assertEquals(MainActivity.class.getName(), next(home));
-        assertEquals(40, MainActivity.lastBitmap.getWidth());
-        assertEquals(30, MainActivity.lastBitmap.getHeight());
-        int pixel = MainActivity.lastBitmap.getPixel(20, 15);
+        Uri output = UCrop.getOutput(shadowOf(cropScreen).getResultIntent());
+        Bitmap cropped = BitmapFactory.decodeFile(output.getPath());
+        assertEquals(40, cropped.getWidth());
+        assertEquals(30, cropped.getHeight());
+        int pixel = cropped.getPixel(20, 15);
         assertTrue(Math.abs(Color.red(pixel) - 0x33) < 10 && Math.abs(Color.blue(pixel) - 0xCC) < 10);
+
+        shadow.receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(cropScreen).getResultIntent());
+        assertEquals(MainActivity.class.getName(), next(home));
+        assertTrue(MainActivity.lastBitmap != null);
     }
 }

@@ -9,6 +9,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
@@ -36,9 +37,7 @@ class HomeTestServer {
                 + "\"link\":\"https://apps.example/" + name.replace(' ', '_') + "\",\"type\":\"" + type + "\"}";
     }
 
-    static HomeTestServer last;
     HomeTestServer() throws IOException {
-        last = this;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", ex -> {
             String path = ex.getRequestURI().getPath();
@@ -52,7 +51,6 @@ class HomeTestServer {
         });
         server.start();
         ApiUrls.setBaseUrl("http://127.0.0.1:" + server.getAddress().getPort());
-        org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
     List<String> requests(String path) {
@@ -77,16 +75,18 @@ class HomeTestServer {
         return new SimpleDateFormat("dd-MMM-yyyy").format(c.getTime());
     }
 
-    /** Runs the main looper until the condition holds (network answers arrive from other threads). */
+    /**
+     * Runs the main looper until the condition holds (network answers arrive from other threads).
+     * Frames are paused by the tests and run here, 20 ms of clock at a time.
+     */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                System.out.println("DEBUG requests: " + HomeTestServer.last.requests);
                 fail("timed out");
             }
             Thread.sleep(20);
@@ -95,7 +95,7 @@ class HomeTestServer {
 
     static void settle() throws InterruptedException {
         for (int i = 0; i < 15; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
     }
