@@ -16,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.PrefKeys;
@@ -39,8 +38,6 @@ public class HomeFlowTest {
 
     @Before
     public void startServer() throws Exception {
-        // The app labels blink forever; with frames left to run by themselves, idling never ends.
-        ShadowChoreographer.setPaused(true);
         server = new HomeTestServer();
     }
 

@@ -4,6 +4,8 @@ import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 
+import org.robolectric.shadows.ShadowChoreographer;
+
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -38,6 +40,8 @@ class HomeTestServer {
     }
 
     HomeTestServer() throws IOException {
+        // The app labels blink forever; with frames left to run by themselves, idling never ends.
+        ShadowChoreographer.setPaused(true);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", ex -> {
             String path = ex.getRequestURI().getPath();

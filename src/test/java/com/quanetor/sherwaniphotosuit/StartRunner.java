@@ -2,6 +2,9 @@ package com.quanetor.sherwaniphotosuit;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
@@ -11,6 +14,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.firebase.messaging.RemoteMessage;
+import com.quanetor.sherwaniphotosuit.AdUnit.FIRMessagingService;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,14 +29,21 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start: runs the app as the launcher would (not a test, it asserts nothing). Properties:
  * -Dactivity=class name to start instead of the launcher entry, -Dextras=key=value,key2=value2,
- * -Dapi=base address of the API server, -Dwait=seconds to let the screen settle (default 5).
+ * -Dapi=base address of the API server, -Dwait=seconds to let the screen settle (default 5),
+ * -Dpush=a JSON file of push data fields, delivered to the messaging service as the push server
+ * would; the posted notifications are printed and the screen the first one's tap opens is shown.
  * Prints the visible texts and view ids and writes target/start-&lt;Activity&gt;.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +62,14 @@ public class StartRunner {
 
         Intent intent = new Intent(Intent.ACTION_MAIN);
         String name = System.getProperty("activity", "");
+        String push = System.getProperty("push", "");
+        if (!push.isEmpty()) {
+            Intent tap = deliverPush(push);
+            if (tap != null) {
+                intent = tap;
+                name = tap.getComponent().getClassName();
+            }
+        }
         if (name.isEmpty()) {
             intent.addCategory(Intent.CATEGORY_LAUNCHER).setPackage(RuntimeEnvironment.getApplication().getPackageName());
             List<ResolveInfo> entries = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0);
@@ -90,6 +112,29 @@ public class StartRunner {
             screen.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screen: " + png.getAbsolutePath());
+    }
+
+    private static Intent deliverPush(String file) throws Exception {
+        JSONObject json = new JSONObject(new String(Files.readAllBytes(Paths.get(file)), "UTF-8"));
+        Map<String, String> data = new HashMap<>();
+        for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            data.put(key, json.getString(key));
+        }
+        Robolectric.buildService(FIRMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
+        shadowOf(Looper.getMainLooper()).idle();
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent first = null;
+        for (Notification n : shadowOf(manager).getAllNotifications()) {
+            Intent tap = n.contentIntent == null ? null : shadowOf(n.contentIntent).getSavedIntent();
+            System.out.println("notification: " + n.extras.getCharSequence(Notification.EXTRA_TITLE) + " | "
+                    + n.extras.getCharSequence(Notification.EXTRA_TEXT) + " -> "
+                    + (tap == null ? "-" : tap.getComponent().getClassName()));
+            if (first == null) {
+                first = tap;
+            }
+        }
+        return first;
     }
 
     private static void print(View view, Resources res, String indent) {
