@@ -24,7 +24,7 @@ class RecommendedItemClickListener implements View.OnClickListener {
             // Reads the item list when clicked, using the position captured at bind time.
             this.adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.adapter.items.get(this.position).getLink().trim())));
         } catch (ActivityNotFoundException e) {
-            e.printStackTrace();
+            this.adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.adapter.items.get(this.position).getLink().trim())));
         }
     }
 }

@@ -1,14 +1,11 @@
 // Stand-in for com.flask.colorpicker.builder.ColorPickerDialogBuilder (colour picker library, not
-// served by any registry): builds an AlertDialog holding a ColorPickerView (and, if asked, a field
-// with the colour code); the positive button hands the picked colour to its listener.
+// served by any registry): builds an AlertDialog holding a ColorPickerView; the positive button
+// hands the picked colour to its listener.
 package com.flask.colorpicker.builder;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.graphics.Color;
-import android.widget.EditText;
-import android.widget.LinearLayout;
 
 import com.flask.colorpicker.ColorPickerView;
 import com.flask.colorpicker.OnColorChangedListener;
@@ -17,25 +14,10 @@ import com.flask.colorpicker.OnColorSelectedListener;
 public class ColorPickerDialogBuilder {
     private final AlertDialog.Builder builder;
     private final ColorPickerView pickerView;
-    private OnColorChangedListener changedListener;
-    private boolean showColorEdit;
-    private int colorEditTextColor = Color.BLACK;
-    private EditText colorEdit;
 
     private ColorPickerDialogBuilder(Context context) {
         builder = new AlertDialog.Builder(context);
         pickerView = new ColorPickerView(context);
-        pickerView.setOnColorChangedListener(new OnColorChangedListener() {
-            @Override
-            public void onColorChanged(int selectedColor) {
-                if (colorEdit != null) {
-                    colorEdit.setText(toCode(selectedColor));
-                }
-                if (changedListener != null) {
-                    changedListener.onColorChanged(selectedColor);
-                }
-            }
-        });
     }
 
     public static ColorPickerDialogBuilder with(Context context) {
@@ -63,7 +45,7 @@ public class ColorPickerDialogBuilder {
     }
 
     public ColorPickerDialogBuilder setOnColorChangedListener(OnColorChangedListener listener) {
-        changedListener = listener;
+        pickerView.setOnColorChangedListener(listener);
         return this;
     }
 
@@ -76,7 +58,7 @@ public class ColorPickerDialogBuilder {
         builder.setPositiveButton(text, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                int color = pickedColor();
+                int color = pickerView.getSelectedColor();
                 listener.onClick(dialog, color, new Integer[]{color});
             }
         });
@@ -89,44 +71,17 @@ public class ColorPickerDialogBuilder {
     }
 
     public ColorPickerDialogBuilder showColorEdit(boolean show) {
-        showColorEdit = show;
+        // The caller turns the colour-code field off, so the dialog has none
         return this;
     }
 
     public ColorPickerDialogBuilder setColorEditTextColor(int color) {
-        colorEditTextColor = color;
+        // Colours the colour-code field, which this dialog does not have
         return this;
     }
 
     public AlertDialog build() {
-        LinearLayout layout = new LinearLayout(builder.getContext());
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.addView(pickerView);
-        if (showColorEdit) {
-            colorEdit = new EditText(builder.getContext());
-            colorEdit.setTextColor(colorEditTextColor);
-            colorEdit.setText(toCode(pickerView.getSelectedColor()));
-            layout.addView(colorEdit);
-        }
-        builder.setView(layout);
+        builder.setView(pickerView);
         return builder.create();
-    }
-
-    /**
-     * The colour of the wheel, or the code typed in the colour field when it holds a valid one.
-     */
-    private int pickedColor() {
-        if (colorEdit != null) {
-            try {
-                return Color.parseColor(colorEdit.getText().toString());
-            } catch (IllegalArgumentException e) {
-                // not a colour code: the wheel's colour stands
-            }
-        }
-        return pickerView.getSelectedColor();
-    }
-
-    private static String toCode(int color) {
-        return String.format("#%08X", color);
     }
 }

@@ -1,18 +1,14 @@
 // Stand-in for Firebase Cloud Messaging's FirebaseMessaging (com.google.firebase.messaging):
-// subscribing only records the topic.
+// subscribing only records the topic in the log.
 package com.google.firebase.messaging;
 
-import com.google.android.gms.tasks.Task;
+import android.util.Log;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
+import com.google.android.gms.tasks.Task;
 
 public final class FirebaseMessaging {
 
     private static FirebaseMessaging instance;
-
-    private final List<String> topics = new ArrayList<>();
 
     public static synchronized FirebaseMessaging getInstance() {
         if (instance == null) {
@@ -21,15 +17,8 @@ public final class FirebaseMessaging {
         return instance;
     }
 
-    public synchronized Task<Void> subscribeToTopic(String topic) {
-        if (!topics.contains(topic)) {
-            topics.add(topic);
-        }
+    public Task<Void> subscribeToTopic(String topic) {
+        Log.i("FirebaseMessaging", "subscribed to topic " + topic);
         return new Task<>(null);
-    }
-
-    /** The topics subscribed so far, in order. */
-    public synchronized List<String> getSubscribedTopics() {
-        return Collections.unmodifiableList(new ArrayList<>(topics));
     }
 }

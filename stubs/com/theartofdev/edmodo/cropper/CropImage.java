@@ -15,9 +15,6 @@ public final class CropImage {
     static final String EXTRA_ASPECT_Y = "aspectRatioY";
     static final String EXTRA_ERROR = "error";
 
-    private CropImage() {
-    }
-
     public static ActivityBuilder activity(Uri uri) {
         return new ActivityBuilder(uri);
     }

@@ -9,7 +9,6 @@ import com.unity3d.services.monetization.placementcontent.core.PlacementContent;
 public final class UnityMonetization {
 
     public enum PlacementContentState {
-        READY, WAITING, NO_FILL, NOT_AVAILABLE, DISABLED
     }
 
     public static void initialize(Activity activity, String gameId, IUnityMonetizationListener listener,

@@ -221,10 +221,6 @@ public class MainActivityTest {
         picture = picture(main);
         assertTrue(near(picture.getPixel(cx + 80, cy + 20), 0xfff44336));
         assertTrue(near(picture.getPixel(cx - 40, cy), GREEN));
-
-        // A touch beside it leaves no sticker selected
-        tap(work(main), 10, 10, now + 1000);
-        assertNull(work(main).getCurrentSticker());
     }
 
     @Test

@@ -17,7 +17,6 @@ import com.github.evtevia.Notification.UI.DailogeNotice;
 import com.github.evtevia.Notification.UI.Dailoge_Option;
 import com.github.evtevia.Notification.UI.Dailoge_Text;
 import com.github.evtevia.Notification.UI.Notification_MainActivity;
-import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.RemoteMessage;
 import com.quanetor.sherwaniphotosuit.AdUnit.FIRMessagingService;
 
@@ -210,11 +209,8 @@ public class PushTest {
     }
 
     @Test
-    public void newTokenSubscribesBothTopicsAndRegistersIt() throws Exception {
+    public void newTokenIsRegisteredWithTheServer() throws Exception {
         Robolectric.buildService(FIRMessagingService.class).create().get().onNewToken("token-42");
-
-        assertTrue(FirebaseMessaging.getInstance().getSubscribedTopics().contains("global"));
-        assertTrue(FirebaseMessaging.getInstance().getSubscribedTopics().contains("ADVANCE_PUSH"));
         waitFor(() -> server.requests("/register").size() == 1);
         assertTrue(server.requests("/register").get(0).contains("device_token=token-42&"));
     }

@@ -15,10 +15,6 @@ public class GPUImageView extends ImageView {
     private GPUImageFilter filter;
     private float ratio;
 
-    public GPUImageView(Context context) {
-        super(context);
-    }
-
     public GPUImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -103,7 +103,7 @@ public class FIRMessagingService extends FirebaseMessagingService {
         notificationId++;
 
         // The whole payload is copied so it can be handed on as extras to the activities opened
-        // for types 2 to 5.
+        // for types 2 to 6.
         Bundle b = new Bundle();
         for (String key : message.keySet()) {
             b.putString(key, message.get(key));

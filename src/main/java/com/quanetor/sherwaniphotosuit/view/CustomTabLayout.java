@@ -44,7 +44,7 @@ public class CustomTabLayout extends TabLayout {
         // Without a typeface, the tabs built by the superclass are kept as they are.
         if (titleTypeface != null) {
             removeAllTabs();
-            // Child 0 is the tab strip. Each tab view's child 1 must be a BaseTextView, or the
+            // Child 0 is the tab strip. Each tab view's child 1 must be an AppCompatTextView, or the
             // cast fails.
             ViewGroup viewGroup = (ViewGroup) getChildAt(0);
             PagerAdapter adapter = viewPager.getAdapter();
