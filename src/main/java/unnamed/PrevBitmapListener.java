@@ -23,7 +23,7 @@ public class PrevBitmapListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ArrayList<Bitmap> history = Cut_MainActivity.getHistory(activity);
-        // The first entry is the cropped picture, so it always stays.
+        // The history holds at most four entries; the oldest one kept always stays.
         if (history.size() > 1) {
             history.remove(history.size() - 1);
             activity.maskCanvas.drawColor(Color.BLACK, PorterDuff.Mode.CLEAR);
