@@ -172,8 +172,9 @@ public class MainActivityTest {
         Intent started = shadowOf(home).getNextStartedActivity();
         MainActivity fromHome = Robolectric.buildActivity(MainActivity.class, started).setup().get();
         Bitmap photo = ((BitmapDrawable) ((ImageView) fromHome.findViewById(R.id.photo_image)).getDrawable()).getBitmap();
-        assertNotNull(photo);
-        assertSame(MainActivity.lastBitmap, photo);
+        assertEquals(60, photo.getWidth());
+        assertEquals(80, photo.getHeight());
+        assertTrue(near(photo.getPixel(30, 40), Color.RED));
     }
 
     @Test
