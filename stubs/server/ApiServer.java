@@ -4,6 +4,7 @@
 //   GET /adconfig     app_code as header or query parameter -> that app's "adconfig" object
 //   GET /register     records the query parameters (device_token, ...) -> {"status":"ok"}
 //   GET /registrations -> every recorded registration, as a JSON array
+//   GET /uploads/RecommendedApplication/NAME -> the file NAME from images/ beside DATAFILE, or 404
 // DATAFILE is a JSON object keyed by app code: {"101": {"recommended": {...}, "adconfig": {...}}}.
 // Registrations are kept in memory and, if RECORDFILE is given, appended to it one per line.
 import com.sun.net.httpserver.HttpExchange;
@@ -41,6 +42,7 @@ public class ApiServer {
                 answer(ex, 200, "[" + String.join(",", registrations) + "]");
             }
         });
+        server.createContext("/uploads/RecommendedApplication/", ApiServer::image);
         server.start();
         System.out.println("API server on http://127.0.0.1:" + port + " serving " + dataFile);
     }
@@ -86,6 +88,21 @@ public class ApiServer {
         }
         System.out.println("registered " + line);
         answer(ex, 200, "{\"status\":\"ok\"}");
+    }
+
+    static void image(HttpExchange ex) throws IOException {
+        Path file = dataFile.toAbsolutePath().resolveSibling("images")
+                .resolve(Paths.get(ex.getRequestURI().getPath()).getFileName().toString());
+        if (!Files.isRegularFile(file)) {
+            answer(ex, 404, "{\"error\":\"no image " + file.getFileName() + "\"}");
+            return;
+        }
+        byte[] bytes = Files.readAllBytes(file);
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 
     static Map<String, String> query(HttpExchange ex) throws IOException {

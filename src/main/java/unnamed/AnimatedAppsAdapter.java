@@ -80,12 +80,12 @@ public class AnimatedAppsAdapter extends RecyclerView.Adapter {
 
     public void bindHolder(CardViewHolder holder, int position) {
         if (this.mode.equals("3")) {
-            // The stored URL part is trimmed before it is appended to the fixed base path.
-            Glide.with(this.context).load("http://www.images.example/uploads/RecommendedApplication/" + this.items.get(position).getBannerUrl().trim()).into(holder.image);
+            // The stored URL part is trimmed before it is appended to the images' base path.
+            Glide.with(this.context).load(ApiUrls.buildImageUrl("/uploads/RecommendedApplication/" + this.items.get(position).getBannerUrl().trim())).into(holder.image);
         } else if (this.mode.equals("2")) {
-            Glide.with(this.context).load("http://www.images.example/uploads/RecommendedApplication/" + this.items.get(position).getIconUrl().trim()).into(holder.image);
+            Glide.with(this.context).load(ApiUrls.buildImageUrl("/uploads/RecommendedApplication/" + this.items.get(position).getIconUrl().trim())).into(holder.image);
         } else {
-            Glide.with(this.context).load("http://www.images.example/uploads/RecommendedApplication/" + this.items.get(position).getLargeIconUrl().trim()).into(holder.image);
+            Glide.with(this.context).load(ApiUrls.buildImageUrl("/uploads/RecommendedApplication/" + this.items.get(position).getLargeIconUrl().trim())).into(holder.image);
         }
         holder.title.setText(this.items.get(position).getTitle().trim());
         Animation firstAnimation = AnimationUtils.loadAnimation(this.context, R.anim.fade_out);

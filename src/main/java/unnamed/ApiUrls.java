@@ -6,15 +6,21 @@ import android.util.Log;
 import org.json.JSONObject;
 
 /**
- * Addresses of the API server and the device-token registration. The base address is the
- * preference PrefKeys2.API_BASE_URL, by default the app's own host.
+ * Addresses of the API server, the recommended-app images and the device-token registration. The
+ * base addresses are the preferences PrefKeys2.API_BASE_URL and PrefKeys2.IMAGES_BASE_URL, by
+ * default the app's own hosts.
  */
 public class ApiUrls {
     public static String DEFAULT_BASE_URL = "http://api.appmaker.example";
+    public static String DEFAULT_IMAGES_URL = "http://www.images.example";
     private static RegistrationCallback registrationCallback;
 
     public static String buildUrl(String path) {
         return PrefsHelper.getString(PrefKeys2.API_BASE_URL, DEFAULT_BASE_URL) + path;
+    }
+
+    public static String buildImageUrl(String path) {
+        return PrefsHelper.getString(PrefKeys2.IMAGES_BASE_URL, DEFAULT_IMAGES_URL) + path;
     }
 
     public static void setBaseUrl(String baseUrl) {

@@ -30,6 +30,8 @@ public class PrefKeys2 {
     public static int APP_CODE_VALUE = 101;
     // The API server's base address; ApiUrls defaults it to the code's own host.
     public static String API_BASE_URL = "api_base_url";
+    // The recommended-app images' base address; ApiUrls defaults it to the code's own host.
+    public static String IMAGES_BASE_URL = "images_base_url";
     public static String CONFIG_KEY_A = "KMoiqg";
     public static String DEVICE_ID_KEY="device_id";
     public static String ANDROID_ID="android_id";

@@ -65,8 +65,8 @@ public class RecommendedAppsAdapter extends BaseAdapter {
             recommendedViewHolder = (RecommendedViewHolder) view.getTag();
         }
         RecommendedBean recommendedBean = this.recommendedApps.get(i);
-        // Icon URL is the fixed base path with getAuthor() appended unchanged.
-        Picasso.with(this.context).load("http://www.images.example/uploads/RecommendedApplication/" + recommendedBean.getAuthor()).into(recommendedViewHolder.icon);
+        // Icon URL is the images' base path with getAuthor() appended unchanged.
+        Picasso.with(this.context).load(ApiUrls.buildImageUrl("/uploads/RecommendedApplication/" + recommendedBean.getAuthor())).into(recommendedViewHolder.icon);
         recommendedViewHolder.title.setText(recommendedBean.getName());
         // A new listener is set on every bind so a recycled row clicks through to its current
         // position, not an old one.

@@ -2,9 +2,13 @@ package com.quanetor.sherwaniphotosuit;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.quanetor.sherwaniphotosuit.exit.RecomendedAppsDialog;
 
@@ -15,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,6 +81,20 @@ public class HomeFlowTest {
         RecomendedAppsDialog exit = Robolectric.setupActivity(RecomendedAppsDialog.class);
         assertEquals(2, count(root(exit), R.id.offers_recycler_view));
         assertEquals(1, server.requests("/recommended").size());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void homeCardShowsTheServedAppImage() throws Exception {
+        FirstActivity first = Robolectric.setupActivity(FirstActivity.class);
+        RecyclerView list = first.findViewById(R.id.recycler_third);
+        waitFor(() -> list.getChildCount() > 0 && ((ImageView) list.getChildAt(0).findViewById(R.id.image1)).getDrawable() != null);
+        Drawable image = ((ImageView) list.getChildAt(0).findViewById(R.id.image1)).getDrawable();
+        Bitmap drawn = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
+        image.setBounds(0, 0, 16, 16);
+        image.draw(new Canvas(drawn));
+        assertEquals(HomeTestServer.IMAGE_COLOR, drawn.getPixel(8, 8));
+        assertTrue(server.requests("/uploads/RecommendedApplication/i2.png").size() > 0);
     }
 
     @Test

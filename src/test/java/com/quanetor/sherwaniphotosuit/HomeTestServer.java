@@ -6,6 +6,8 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -18,13 +20,21 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import javax.imageio.ImageIO;
+
 import unnamed.ApiUrls;
+import unnamed.PrefKeys2;
+import unnamed.PrefsHelper;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A small API server on 127.0.0.1 for the home tests; the app's base address points at it. */
+/**
+ * A small API server on 127.0.0.1 for the home tests; the app's base addresses point at it. Every
+ * app image it serves is a solid IMAGE_COLOR square.
+ */
 class HomeTestServer {
+    static final int IMAGE_COLOR = 0xffff00ff; // kept exactly by Glide's RGB_565 decoding
     static final String CATALOGUE = "{\"App_Version\":\"1.0\",\"RecomendedApps\":["
             + app("One A", "1") + "," + app("Two A", "2") + "," + app("Three A", "3") + ","
             + app("One B", "1") + "," + app("Two B", "2") + "]}";
@@ -42,12 +52,18 @@ class HomeTestServer {
     HomeTestServer() throws IOException {
         // The app labels blink forever; with frames left to run by themselves, idling never ends.
         ShadowChoreographer.setPaused(true);
+        BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < 256; i++) {
+            image.setRGB(i % 16, i / 16, IMAGE_COLOR);
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", ex -> {
             String path = ex.getRequestURI().getPath();
             requests.add(path + " " + ex.getRequestURI().getQuery() + " app_code=" + ex.getRequestHeaders().getFirst("app_code"));
             String body = path.equals("/recommended") ? recommended : path.equals("/adconfig") ? adConfig : "{\"status\":\"ok\"}";
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            byte[] bytes = path.startsWith("/uploads/RecommendedApplication/") ? png.toByteArray() : body.getBytes(StandardCharsets.UTF_8);
             ex.sendResponseHeaders(200, bytes.length);
             try (OutputStream out = ex.getResponseBody()) {
                 out.write(bytes);
@@ -55,6 +71,7 @@ class HomeTestServer {
         });
         server.start();
         ApiUrls.setBaseUrl("http://127.0.0.1:" + server.getAddress().getPort());
+        PrefsHelper.putString(PrefKeys2.IMAGES_BASE_URL, "http://127.0.0.1:" + server.getAddress().getPort());
     }
 
     List<String> requests(String path) {

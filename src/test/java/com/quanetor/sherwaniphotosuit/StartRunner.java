@@ -41,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start: runs the app as the launcher would (not a test, it asserts nothing). Properties:
  * -Dactivity=class name to start instead of the launcher entry, -Dextras=key=value,key2=value2,
- * -Dapi=base address of the API server, -Dwait=seconds to let the screen settle (default 5),
+ * -Dapi=base address of the API server (its app images too), -Dwait=seconds to let the screen settle (default 5),
  * -Dpush=a JSON file of push data fields, delivered to the messaging service as the push server
  * would; the posted notifications are printed and the screen the first one's tap opens is shown.
  * Prints the visible texts and view ids and writes target/start-&lt;Activity&gt;.png.
@@ -58,6 +58,7 @@ public class StartRunner {
         String api = System.getProperty("api", "");
         if (!api.isEmpty()) {
             unnamed.ApiUrls.setBaseUrl(api);
+            unnamed.PrefsHelper.putString(unnamed.PrefKeys2.IMAGES_BASE_URL, api);
         }
 
         Intent intent = new Intent(Intent.ACTION_MAIN);
