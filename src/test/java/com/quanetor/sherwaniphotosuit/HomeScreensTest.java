@@ -175,6 +175,7 @@ public class HomeScreensTest {
 
         shadow.receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(cropScreen).getResultIntent());
         assertEquals(MainActivity.class.getName(), next(home));
-        assertTrue(MainActivity.lastBitmap != null);
+        assertEquals(30, MainActivity.lastBitmap.getHeight());
+        assertEquals(cropped.getPixel(20, 15), MainActivity.lastBitmap.getPixel(20, 15));
     }
 }
