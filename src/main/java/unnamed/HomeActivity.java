@@ -24,8 +24,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -140,17 +140,19 @@ public class HomeActivity extends BaseActivity {
                 Log.i("TAG", "Image Path : " + getRealPathFromUri(parse));
                 try {
                     // If getBitmap throws, a plain stream decode is tried. If that also fails,
-                    // lastBitmap keeps whatever it held before.
+                    // the user is told and the editor is not opened.
                     MainActivity.lastBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), parse);
                 } catch (IOException e) {
-                    try {
-                        MainActivity.lastBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(parse));
-                    } catch (FileNotFoundException e2) {
+                    try (InputStream in = getContentResolver().openInputStream(parse)) {
+                        MainActivity.lastBitmap = BitmapFactory.decodeStream(in);
+                    } catch (IOException e2) {
                         e2.printStackTrace();
+                        Toast.makeText(this, R.string.image_not_found, Toast.LENGTH_LONG).show();
+                        return;
                     }
                 }
             }
-            // MainActivity starts on any OK crop result, even when no new bitmap was read.
+            // MainActivity starts on an OK crop result that was read, or that gave no output Uri.
             startActivity(new Intent(this, MainActivity.class));
         }
     }

@@ -24,7 +24,8 @@ class RecommendedItemClickListener implements View.OnClickListener {
             // Reads the item list when clicked, using the position captured at bind time.
             this.adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.adapter.items.get(this.position).getLink().trim())));
         } catch (ActivityNotFoundException e) {
-            this.adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.adapter.items.get(this.position).getLink().trim())));
+            // The system chooser always opens; it tells the user when no app can take the link.
+            this.adapter.context.startActivity(Intent.createChooser(new Intent("android.intent.action.VIEW", Uri.parse(this.adapter.items.get(this.position).getLink().trim())), null));
         }
     }
 }

@@ -291,9 +291,9 @@ public class FirstActivity extends FCMActivity {
 
 
     /**
-     * Returns true only when savedDate is a strictly earlier day than today. Saved yesterday gives
+     * Returns true when savedDate is a strictly earlier day than today. Saved yesterday gives
      * true; saved today or a later day gives false. An unparseable date leaves strDate null,
-     * compareTo then throws, the exception is caught, and the result is false.
+     * compareTo then throws, the exception is caught, and the result is true.
      */
     private boolean isDateExpired(String savedDate) {
         Date strDate = null;
@@ -315,10 +315,11 @@ public class FirstActivity extends FCMActivity {
                 System.out.println("strCurrentDate is Greater than strDate");
                 return true;
             }
+            return false;
         } catch (Exception el) {
             el.printStackTrace();
         }
-        return false;
+        return true;
     }
 
 
@@ -418,8 +419,8 @@ public class FirstActivity extends FCMActivity {
             }
 
 
-            // A non-numeric version makes parseDouble throw NumberFormatException. That leaves the
-            // method, because only JSONException is caught here.
+            // A non-numeric version makes parseDouble throw NumberFormatException; it is only
+            // logged, as the cards are already set.
             String version = PrefsHelper.getString(PrefKeys2.APP_VERSION, "" + PrefKeys2.VERSION_NAME);
             if (!version.isEmpty()) {
                 Double.parseDouble(version);
@@ -429,6 +430,8 @@ public class FirstActivity extends FCMActivity {
             // Clearing the fetch date makes the next onCreate fetch again instead of reusing the
             // cache.
             PrefsHelper.putString(PrefKeys.RECOMMENDED_DATE, "");
+            e.printStackTrace();
+        } catch (NumberFormatException e) {
             e.printStackTrace();
         }
     }

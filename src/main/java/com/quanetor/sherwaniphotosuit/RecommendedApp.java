@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
@@ -31,14 +32,20 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import unnamed.ApiUrls;
 import unnamed.BaseActivity;
 import unnamed.DialogDismissListener;
 import unnamed.NetworkDialogHelper;
+import unnamed.NetworkRequestBuilder;
+import unnamed.PrefKeys2;
 import unnamed.PreferenceStore;
 import unnamed.RecommendationDbHelper;
 import unnamed.RecommendedAdListener;
 import unnamed.RecommendedAppCloseListener;
 import unnamed.RecommendedAppsAdapter;
+import unnamed.RequestCallback;
+import unnamed.RequestError;
+import unnamed.RequestPriority;
 import unnamed.UpdateNowListener;
 
 public class RecommendedApp extends BaseActivity {
@@ -78,7 +85,7 @@ public class RecommendedApp extends BaseActivity {
 
     /**
      * Offline, the first cached row is shown whatever its date. Online, it is shown only if saved
-     * today; otherwise nothing is loaded here.
+     * today; otherwise the apps are fetched, stored and shown.
      */
     private void loadRecommended() {
 
@@ -104,6 +111,24 @@ public class RecommendedApp extends BaseActivity {
             // Only cached data saved today is shown
             if (recData != null && !isCacheExpired(recData.getTitle())) {
                 parseAppJson(recData.getImageUrl());
+            } else {
+                NetworkRequestBuilder.newRequest(ApiUrls.buildUrl("/recommended"))
+                        .addHeader(PrefKeys2.APP_CODE, "" + PrefKeys2.APP_CODE_VALUE)
+                        .addHeader(PrefKeys2.ANDROID_ID, "1234")
+                        .setPriority(RequestPriority.MEDIUM)
+                        .build()
+                        .enqueue(new RequestCallback() {
+                            @Override
+                            public void onSuccess(JSONObject json) {
+                                dbHelper.saveRecommendations(currentDate(), json.toString());
+                                populateList(json);
+                            }
+
+                            @Override
+                            public void onError(RequestError error) {
+                                Log.e("Error", error + "");
+                            }
+                        });
             }
         }
     }
@@ -123,10 +148,10 @@ public class RecommendedApp extends BaseActivity {
      * The title of the cached row holds its save date in dd-MMM-yyyy form. Dates parse to
      * midnight, so any save from today compares equal and counts as fresh, while yesterday's
      * compares below today and is expired. If either date fails to parse, the comparison throws
-     * inside the try and the method returns false, so the cache is treated as fresh.
+     * inside the try and the method returns true, so the cache is treated as expired.
      */
     private boolean isCacheExpired(String savedDate) {
-        boolean expired = false;
+        boolean expired = true;
         Date savedStartDate = null;
         try {
             savedStartDate = dateFormat.parse(savedDate);
@@ -186,16 +211,34 @@ public class RecommendedApp extends BaseActivity {
             appList.setAdapter(adapter);
 
             // Only a version strictly above 1.7 opens the update dialog; "1.7" itself does not,
-            // and "1.8" does.
+            // and "1.8", "1.10" and "1.7.1" do.
             if (!appPrefs.getString(appPrefs.appVersionKey, "").isEmpty()) {
-                if (Double.parseDouble(appPrefs.getString(appPrefs.appVersionKey, "0")) > Double.parseDouble("1.7")) {
+                if (isNewerVersion(appPrefs.getString(appPrefs.appVersionKey, "0"), "1.7")) {
                     showUpdateDialog();
                 }
             }
 
         } catch (JSONException e) {
             e.printStackTrace();
+        } catch (NumberFormatException e) {
+            // A version that is not made of numbers is only logged; the list is already set.
+            e.printStackTrace();
         }
+    }
+
+    /**
+     * Compares dotted versions number by number, a missing part counting as 0.
+     */
+    private static boolean isNewerVersion(String version, String current) {
+        String[] parts = version.trim().split("\\."), currentParts = current.split("\\.");
+        for (int i = 0; i < Math.max(parts.length, currentParts.length); i++) {
+            int part = i < parts.length ? Integer.parseInt(parts[i]) : 0;
+            int currentPart = i < currentParts.length ? Integer.parseInt(currentParts[i]) : 0;
+            if (part != currentPart) {
+                return part > currentPart;
+            }
+        }
+        return false;
     }
 
     /**

@@ -1,7 +1,9 @@
 package com.quanetor.sherwaniphotosuit;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
@@ -125,7 +127,8 @@ public class HomeFlowTest {
                 + ",{\"name\":\"Broken\",\"type\":\"3\"}," + HomeTestServer.app("Three A", "3") + "]}";
         FirstActivity second = Robolectric.setupActivity(FirstActivity.class);
         waitFor(() -> count(root(second), R.id.recycler_third) == 1);
-        assertEquals(View.GONE, second.findViewById(R.id.card).getVisibility());
+        // App cards in the lists also have the id "card", so the bottom card is found by its list.
+        assertEquals(View.GONE, ((View) second.findViewById(R.id.recycler_bottom).getParent()).getVisibility());
 
         // No App_Version: nothing is shown and the cached answer is not trusted the next start.
         server.recommended = "{\"RecomendedApps\":[" + HomeTestServer.app("One A", "1") + "]}";
@@ -188,6 +191,15 @@ public class HomeFlowTest {
         Intent open = shadow.getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("https://apps.example/Three_A", open.getDataString());
+        // No app takes the link: the system chooser, always there, opens instead.
+        ComponentName chooser = new ComponentName("android", "com.android.internal.app.ChooserActivity");
+        shadowOf(first.getPackageManager()).addActivityIfNotPresent(chooser);
+        IntentFilter choose = new IntentFilter(Intent.ACTION_CHOOSER);
+        choose.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(first.getPackageManager()).addIntentFilterForActivity(chooser, choose);
+        shadowOf(first.getApplication()).checkActivities(true);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(Intent.ACTION_CHOOSER, shadow.getNextStartedActivity().getAction());
 
         RecomendedAppsDialog exit = Robolectric.setupActivity(RecomendedAppsDialog.class);
         exit.onBackPressed();

@@ -72,7 +72,7 @@ public class HomeScreensTest {
 
     @Test
     public void moreAppsListsTheDaysServedAppsFromItsTableAndOffersAnUpdate() throws Exception {
-        server.recommended = server.recommended.replace("\"1.0\"", "\"1.8\"");
+        server.recommended = server.recommended.replace("\"1.0\"", "\"1.7.1\"");
         FirstActivity first = Robolectric.setupActivity(FirstActivity.class);
         waitFor(() -> ((RecyclerView) first.findViewById(R.id.recycler_third)).getAdapter() != null);
 
@@ -89,6 +89,17 @@ public class HomeScreensTest {
         update.findViewById(R.id.btn_neutral).performClick();
         assertTrue(shadowOf(more).getNextStartedActivity().getDataString().endsWith("details?id=" + more.getPackageName()));
         assertFalse(update.isShowing());
+    }
+
+    @Test
+    public void moreAppsWithoutTheDaysTableFetchesTheAppsAndReadsVersionsByNumber() throws Exception {
+        server.recommended = server.recommended.replace("\"1.0\"", "\"1.10\"");
+        RecommendedApp more = Robolectric.setupActivity(RecommendedApp.class);
+        ListView list = more.findViewById(R.id.detailed_list);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals(5, list.getAdapter().getCount());
+        assertEquals(1, server.requests("/recommended").size());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.Log;
 
 import com.quanetor.sherwaniphotosuit.FirstActivity;
 import com.quanetor.sherwaniphotosuit.R;
@@ -59,14 +60,14 @@ public class FIRMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage message) {
         super.onMessageReceived(message);
 
-        // Any failure while building the notification is swallowed and the message is dropped. A
+        // Any failure while building the notification is logged and the message is dropped. A
         // missing or non-numeric "type" and a missing "msg" both end here.
         try {
             showNotification(message.getData());
         }
         catch (Exception e)
         {
-
+            Log.e("FIRMessagingService", "Push message dropped", e);
         }
     }
     /**************************** Token Refresh ****************************/

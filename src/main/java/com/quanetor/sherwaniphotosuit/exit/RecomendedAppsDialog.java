@@ -170,7 +170,7 @@ public class RecomendedAppsDialog extends BaseActivity {
 
         try {
             // If the stored date failed to parse, strDate is null. The exception is caught and
-            // false is returned, so the cached response is shown.
+            // true is returned, so the apps are fetched again.
             if (strDate.compareTo(strCurrentDate) < 0) {
                 System.out.println("strCurrentDate is Greater than strDate");
                 return true;
@@ -182,7 +182,7 @@ public class RecomendedAppsDialog extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return false;
+        return true;
 
     }
 
@@ -241,6 +241,9 @@ public class RecomendedAppsDialog extends BaseActivity {
                 double ACTUAL_VERSION = Double.parseDouble("1.0");
             }
         } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (NumberFormatException e) {
+            // A version that is not a number is only logged; the list is already set.
             e.printStackTrace();
         }
     }

@@ -150,8 +150,8 @@ public class RecommandedAppsActivity extends FCMActivity {
         }
 
         try {
-            // A failed parse leaves strDate null. The resulting exception is caught, false is
-            // returned, and the cache is used.
+            // A failed parse leaves strDate null. The resulting exception is caught, true is
+            // returned, and the apps are fetched again.
             if (strDate.compareTo(strCurrentDate) < 0) {
                 System.out.println("strCurrentDate is Greater than strDate");
                 return true;
@@ -163,7 +163,7 @@ public class RecommandedAppsActivity extends FCMActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return false;
+        return true;
 
     }
 
@@ -224,6 +224,9 @@ public class RecommandedAppsActivity extends FCMActivity {
                 double ACTUAL_VERSION = Double.parseDouble("1.0");
             }
         } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (NumberFormatException e) {
+            // A version that is not a number is only logged; the list is already set.
             e.printStackTrace();
         }
     }
