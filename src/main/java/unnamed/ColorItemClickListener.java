@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.quanetor.sherwaniphotosuit.EditTextActivity;
@@ -18,6 +19,11 @@ class ColorItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         int adapterPosition = holder.getAdapterPosition();
+        // Right after the rebind below, until the grid is laid out again, the holder has no
+        // position.
+        if (adapterPosition == RecyclerView.NO_POSITION) {
+            return;
+        }
         adapter.lastPosition = adapterPosition;
         String RES_TYPE = String.valueOf(adapterPosition);
         // Clears any gradient shader first. A shader on the paint would otherwise cover the plain

@@ -25,7 +25,13 @@ public class FacebookShareListener implements View.OnClickListener {
         if (SaveActivity.isFacebookInstalled(this.activity)) {
             // Every tap inserts the static savedBitmap into the shared media store as a new entry;
             // the returned string becomes the stream URI.
-            Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(this.activity.getContentResolver(), SaveActivity.savedBitmap, "title", null));
+            String path = MediaStore.Images.Media.insertImage(this.activity.getContentResolver(), SaveActivity.savedBitmap, "title", null);
+            // A failed insert (no picture, or no storage access) gives null: nothing to share.
+            if (path == null) {
+                Toast.makeText(this.activity, R.string.image_not_found, 0).show();
+                return;
+            }
+            Uri uri = Uri.parse(path);
             Intent intent = new Intent("android.intent.action.SEND");
             // 268435456 is FLAG_ACTIVITY_NEW_TASK.
             intent.setFlags(268435456);

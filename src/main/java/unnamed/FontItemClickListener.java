@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Typeface;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.quanetor.sherwaniphotosuit.EditTextActivity;
@@ -17,6 +18,11 @@ class FontItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        // Right after the rebind below, until the grid is laid out again, the holder has no
+        // position.
+        if (this.holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         // Both fields take the tapped index, and the rebind below moves the highlight to it.
         this.adapter.clickedPosition = this.holder.getAdapterPosition();
         this.adapter.selectedPosition = this.adapter.clickedPosition;

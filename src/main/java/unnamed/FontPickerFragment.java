@@ -30,6 +30,8 @@ public class FontPickerFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131492946, container, false);
 
+        // The fragment outlives its view, so a recreated view starts from an empty list.
+        fontIds.clear();
         // Numbers start at 1 to match the asset names, so list position n holds font n+1.
         for (int i = 1; i <= 26; i++) {
             fontIds.add(i);

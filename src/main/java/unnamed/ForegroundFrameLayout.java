@@ -31,8 +31,8 @@ public class ForegroundFrameLayout extends LinearLayoutCompat {
      */
     protected boolean boundsFillView = true;
     /**
-     * Set by layout or size changes; draw recomputes the foreground bounds only while this is
-     * true, then clears it.
+     * Set by layout or size changes and by a new foreground or gravity; draw recomputes the
+     * foreground bounds only while this is true, then clears it.
      */
     boolean needsLayout = false;
 
@@ -72,6 +72,7 @@ public class ForegroundFrameLayout extends LinearLayoutCompat {
                 foregroundGravity |= 48;
             }
             this.foregroundGravity = foregroundGravity;
+            this.needsLayout = true;
             if (this.foregroundGravity == 119 && this.foreground != null) {
                 Rect p = new Rect();
                 this.foreground.getPadding(p);
@@ -112,6 +113,7 @@ public class ForegroundFrameLayout extends LinearLayoutCompat {
             }
 
             this.foreground = drawable;
+            this.needsLayout = true;
             if (drawable != null) {
                 // A foreground forces drawing on; removing it lets the view skip draw again.
                 this.setWillNotDraw(false);

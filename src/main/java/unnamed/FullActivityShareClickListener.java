@@ -6,8 +6,10 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.Toast;
 
 import com.quanetor.sherwaniphotosuit.FullActivity;
+import com.quanetor.sherwaniphotosuit.R;
 
 public class FullActivityShareClickListener implements View.OnClickListener {
     final FullActivity activity;
@@ -20,7 +22,13 @@ public class FullActivityShareClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The image at the pager's current index is decoded and added to the media store to get a
         // content Uri that other apps can read.
-        Uri parse = Uri.parse(MediaStore.Images.Media.insertImage(activity.getContentResolver(), BitmapFactory.decodeFile(FullActivity.imagePaths.get(FullActivity.getViewPager(activity).getCurrentItem())), "title", null));
+        String path = MediaStore.Images.Media.insertImage(activity.getContentResolver(), BitmapFactory.decodeFile(FullActivity.imagePaths.get(FullActivity.getViewPager(activity).getCurrentItem())), "title", null);
+        // A failed insert (unreadable file, or no storage access) gives null: nothing to share.
+        if (path == null) {
+            Toast.makeText(activity, R.string.image_not_found, 0).show();
+            return;
+        }
+        Uri parse = Uri.parse(path);
         Intent intent = new Intent("android.intent.action.SEND");
         // FLAG_ACTIVITY_NEW_TASK.
         intent.setFlags(268435456);

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.Toast;
 
 import com.quanetor.sherwaniphotosuit.R;
 import com.quanetor.sherwaniphotosuit.SaveActivity;
@@ -25,7 +26,13 @@ public class MoreShareListener implements View.OnClickListener {
     public void onClick(View view) {
         // Inserts the static savedBitmap into the media store as a new entry on every tap, as the
         // other share buttons do.
-        Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(this.activity.getContentResolver(), SaveActivity.savedBitmap, "title", null));
+        String path = MediaStore.Images.Media.insertImage(this.activity.getContentResolver(), SaveActivity.savedBitmap, "title", null);
+        // A failed insert (no picture, or no storage access) gives null: nothing to share.
+        if (path == null) {
+            Toast.makeText(this.activity, R.string.image_not_found, 0).show();
+            return;
+        }
+        Uri uri = Uri.parse(path);
         Intent intent = new Intent("android.intent.action.SEND");
         // 268435456 is FLAG_ACTIVITY_NEW_TASK.
         intent.setFlags(268435456);

@@ -18,7 +18,7 @@ class RemoveChildrenListener extends AnimatorListenerAdapter {
         // children shift down in turn.
         int count = owner.container.getChildCount() - 1;
         for (int i = 0; i < count; i++) {
-            Log.d("removing child class", "" + owner.container.getChildAt(i).getClass());
+            Log.d("removing child class", "" + owner.container.getChildAt(0).getClass());
             owner.container.removeViewAt(0);
         }
 

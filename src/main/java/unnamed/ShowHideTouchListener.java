@@ -20,6 +20,7 @@ public class ShowHideTouchListener implements View.OnTouchListener {
                 activity.imageView.setVisibility(View.VISIBLE);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 activity.imageView.setVisibility(View.INVISIBLE);
                 break;
         }

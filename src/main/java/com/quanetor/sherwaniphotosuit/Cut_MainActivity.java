@@ -38,6 +38,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
@@ -358,6 +359,7 @@ public class Cut_MainActivity extends Activity {
                 return f.toString();
             } catch (Exception e) {
                 e.printStackTrace();
+                fos.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -440,7 +442,8 @@ public class Cut_MainActivity extends Activity {
 
             progressDialog.dismiss();
             // Sharing happens only when saveBitmap returned a non-empty path and sharing was asked
-            // for. Every other case opens MainActivity with a file URI built from sharePath.
+            // for. An empty path is reported; every other case opens MainActivity with a file URI
+            // built from sharePath.
             if (!sharePath.equals("") && shareAfterSave) {
 
                 Intent sendIntent = new Intent();
@@ -453,6 +456,8 @@ public class Cut_MainActivity extends Activity {
                 sendIntent.putExtra(Intent.EXTRA_STREAM, photoFile);
                 startActivity(Intent.createChooser(sendIntent, "Share via"));
 
+            } else if (sharePath.equals("")) {
+                Toast.makeText(Cut_MainActivity.this, "Image not saved", Toast.LENGTH_LONG).show();
             } else {
 
                 Intent intent = new Intent(Cut_MainActivity.this, MainActivity.class);
@@ -501,7 +506,7 @@ public class Cut_MainActivity extends Activity {
                 fourthButton.setVisibility(View.VISIBLE);
 
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
-                result.getError();
+                Toast.makeText(this, "Crop failed: " + result.getError().getMessage(), Toast.LENGTH_LONG).show();
 
             }
         }

@@ -276,15 +276,14 @@ public class EffectsActivity extends Activity
         if (file.exists())
             file.delete();
 
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             // JPEG at quality 100; JPEG has no alpha channel, so any transparency is lost.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
-            out.close();
         } catch (Exception e) {
-            // Failures are only printed; the caller is not told whether the file was written.
+            // The caller is not told whether the file was written; the user is.
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Image not saved", Toast.LENGTH_LONG).show();
         }
     }
 

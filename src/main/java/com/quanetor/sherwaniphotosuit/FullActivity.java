@@ -183,12 +183,12 @@ public class FullActivity extends BaseActivity {
 
     public void loadImages() {
         imagePaths.clear();
-        // Folder is Pictures/<app_name> on external storage. If it is missing or not a directory,
-        // the list stays empty.
+        // Folder is Pictures/<app_name> on external storage. If it is missing, not a directory or
+        // cannot be listed, the list stays empty.
         final File rootFolder = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES + "/" + getString(R.string.app_name));
         if (rootFolder.isDirectory()) {
             imageFiles = rootFolder.listFiles();
-            for (int i = 0; i < imageFiles.length; i++) {
+            for (int i = 0; imageFiles != null && i < imageFiles.length; i++) {
                 imagePaths.add(imageFiles[i].getAbsolutePath());
             }
         }

@@ -72,7 +72,7 @@ public class MyWorkActivity extends BaseActivity {
         final File rootFolder = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES + "/" + getString(R.string.app_name));
         if (rootFolder.isDirectory()) {
             imageFiles = rootFolder.listFiles();
-            for (int i = 0; i < imageFiles.length; i++) {
+            for (int i = 0; imageFiles != null && i < imageFiles.length; i++) {
                 imagePaths.add(imageFiles[i].getAbsolutePath());
             }
         }

@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -95,6 +97,29 @@ public class EditTextActivityTest {
         assertEquals(0, result.getIntExtra("number_id", -1));
         assertEquals(5, result.getIntExtra("extra_color_id", 0));
         assertFalse(result.hasExtra("extra_color_code"));
+    }
+
+    @Test
+    public void fontGridKeepsItsFontsWhenRebuiltAndTakesAQuickSecondTap() {
+        EditTextActivity editor = open();
+        FragmentManager fragments = editor.getSupportFragmentManager();
+        Fragment fonts = null;
+        for (Fragment fragment : fragments.getFragments()) {
+            if (fragment instanceof FontPickerFragment) {
+                fonts = fragment;
+            }
+        }
+        fragments.beginTransaction().detach(fonts).commitNow();
+        fragments.beginTransaction().attach(fonts).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView grid = editor.findViewById(R.id.font_recycler);
+        assertEquals(26, grid.getAdapter().getItemCount());
+
+        // The second tap comes before the grid is laid out again after the first.
+        View cell = item(editor, R.id.font_recycler, 2);
+        cell.performClick();
+        cell.performClick();
+        assertEquals(3, FontPickerFragment.selectedFont);
     }
 
     @Test

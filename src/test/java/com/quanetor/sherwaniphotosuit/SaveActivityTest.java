@@ -102,6 +102,16 @@ public class SaveActivityTest {
     }
 
     @Test
+    public void shareThatCannotStoreThePictureSaysSoAndOpensNothing() {
+        SaveActivity activity = start();
+        // With no picture the media store insert fails and gives null.
+        SaveActivity.savedBitmap = null;
+        activity.findViewById(R.id.btn_more_share).performClick();
+        assertEquals(app.getString(R.string.image_not_found), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void whatsAppToastsWhenAbsentAndTargetsItWhenInstalled() {
         SaveActivity activity = start();
         activity.findViewById(R.id.btn_whatsapp).performClick();

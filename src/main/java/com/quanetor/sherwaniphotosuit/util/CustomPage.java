@@ -18,7 +18,7 @@ import android.view.View;
 public class CustomPage extends View {
     private int brushSize = 70;
     private Bitmap bitmap;
-    static Canvas canvas;
+    private Canvas canvas;
     private Paint paint;
     private int drawnCount = 0;
     private int imageResId;
@@ -42,8 +42,6 @@ public class CustomPage extends View {
         // Unit 1 is dip, so the bitmap is 400 by 600 dp in pixels, e.g. 800 by 1200 at density
         // 2.0. Its size does not follow the view's size, and stamps outside it are clipped.
         this.bitmap = Bitmap.createBitmap((int) TypedValue.applyDimension(1, 400.0f, r.getDisplayMetrics()), (int) TypedValue.applyDimension(1, 600.0f, r.getDisplayMetrics()), Bitmap.Config.ARGB_8888);
-        // canvas is static, so every instance draws through the canvas of whichever instance was
-        // constructed last.
         canvas = new Canvas(this.bitmap);
         this.paint = new Paint();
         this.paint.setAntiAlias(true);
