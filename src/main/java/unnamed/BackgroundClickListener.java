@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Toast;
+import android.support.v4.app.ActivityCompat;
 
 import com.quanetor.sherwaniphotosuit.MainActivity;
 import com.xiaopo.flying.sticker.TextSticker;
@@ -39,14 +40,14 @@ public class BackgroundClickListener implements View.OnClickListener {
                         // Set before the gallery opens, and also when a permission request is made
                         // instead.
                         MainActivity.pickMode = 4;
-                        if (PermissionHelper.checkSelfPermission(adapter.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                                && PermissionHelper.checkSelfPermission(adapter.activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                        if (ActivityCompat.checkSelfPermission(adapter.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                                && ActivityCompat.checkSelfPermission(adapter.activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                             Intent pickIntent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                             // Request code 100, so the picked image returns through MainActivity's
                             // result callback.
                             adapter.activity.startActivityForResult(pickIntent, 100);
                         } else {
-                            PermissionHelper.requestPermissions(
+                            ActivityCompat.requestPermissions(
                                     adapter.activity,
                                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                     110

@@ -15,6 +15,9 @@ import android.view.MenuItem;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.app.ActivityCompat;
 
 import com.quanetor.sherwaniphotosuit.MainActivity;
 import com.quanetor.sherwaniphotosuit.PrivacyPolicyActivity;
@@ -34,7 +37,7 @@ import java.util.Locale;
  * Home screen. The header and four option tiles lead to other screens, a picked image is cropped
  * and passed to MainActivity, and this screen owns the interstitial ad shown from here.
  */
-public class HomeActivity extends BaseActivity {
+public class HomeActivity extends AppCompatActivity {
 
     public static int pickCount = 5;
     private Toolbar toolbar;
@@ -63,8 +66,8 @@ public class HomeActivity extends BaseActivity {
 
         // Asks on launch when either storage permission is missing. Only write is requested, with
         // code 110, the same code MyWorkClickListener uses.
-        if (PermissionHelper.checkSelfPermission((Context) this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0 || PermissionHelper.checkSelfPermission((Context) this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
-            PermissionHelper.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 110);
+        if (ActivityCompat.checkSelfPermission((Context) this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0 || ActivityCompat.checkSelfPermission((Context) this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 110);
         }
 
         this.analytics = FirebaseAnalytics.getInstance(this);
@@ -183,10 +186,10 @@ public class HomeActivity extends BaseActivity {
         UCrop of = UCrop.of(uri, Uri.fromFile(new File(getCacheDir(), sb)));
         UCrop.Options options = new UCrop.Options();
         options.setFreeStyleCropEnabled(true);
-        options.setToolbarColor(ColorHelper.getColor(this, 2131099932));
-        options.setToolbarWidgetColor(ColorHelper.getColor(this, 2131099910));
-        options.setStatusBarColor(ColorHelper.getColor(this, 2131099752));
-        options.setActiveWidgetColor(ColorHelper.getColor(this, 2131099910));
+        options.setToolbarColor(ContextCompat.getColor(this, 2131099932));
+        options.setToolbarWidgetColor(ContextCompat.getColor(this, 2131099910));
+        options.setStatusBarColor(ContextCompat.getColor(this, 2131099752));
+        options.setActiveWidgetColor(ContextCompat.getColor(this, 2131099910));
         of.withOptions(options);
         // uCrop reports back through onActivityResult with request code 69.
         of.start(this);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.support.v4.app.ActivityCompat;
 
 import com.quanetor.sherwaniphotosuit.MyWorkActivity;
 
@@ -24,7 +25,7 @@ class MyWorkClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Without both grants nothing opens. The user must tap again after granting, since the
         // permission result does not resume this.
-        if (PermissionHelper.checkSelfPermission((Context) homeActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && PermissionHelper.checkSelfPermission((Context) homeActivity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        if (ActivityCompat.checkSelfPermission((Context) homeActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && ActivityCompat.checkSelfPermission((Context) homeActivity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
 
             homeActivity.loadInterstitialAd();
             Intent intent = new Intent((Context) homeActivity, MyWorkActivity.class);
@@ -37,7 +38,7 @@ class MyWorkClickListener implements View.OnClickListener {
             homeActivity.analytics.logEvent("First_Screen_MyCreation", bundle);
 
         } else {
-            PermissionHelper.requestPermissions(homeActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 110);
+            ActivityCompat.requestPermissions(homeActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 110);
         }
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.support.v4.app.ActivityCompat;
 
 import com.quanetor.sherwaniphotosuit.Cut_MainActivity;
 
@@ -17,6 +18,6 @@ public class PickerDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        PermissionHelper.requestPermissions(activity, Cut_MainActivity.getPermissions(), 1);
+        ActivityCompat.requestPermissions(activity, Cut_MainActivity.getPermissions(), 1);
     }
 }

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
+import android.support.v4.app.ActivityCompat;
 
 import com.quanetor.sherwaniphotosuit.MainActivity;
 import com.quanetor.sherwaniphotosuit.SaveActivity;
@@ -29,8 +30,8 @@ public class SaveClickListener implements View.OnClickListener {
         MainActivity.setStickerIndex(activity, 1);
         // Both READ and WRITE must be granted. Otherwise only WRITE is requested, with request
         // code 110, and nothing is saved on this click.
-        if (PermissionHelper.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                && PermissionHelper.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                && ActivityCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             File file = ImageFileHelper.createImageFile(activity, activity.getString(2131820594));
             // A null file is reported to the user as a blank image.
             if (file != null) {
@@ -75,7 +76,7 @@ public class SaveClickListener implements View.OnClickListener {
                 Toast.makeText(activity, "Can't save blank image", Toast.LENGTH_SHORT).show();
             }
         } else {
-            PermissionHelper.requestPermissions(
+            ActivityCompat.requestPermissions(
                     activity,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     110

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.widget.Toast;
+import android.support.v4.app.ActivityCompat;
 
 import com.quanetor.sherwaniphotosuit.MainActivity;
 import com.quanetor.sherwaniphotosuit.R;
@@ -33,8 +34,8 @@ public class ToolbarMenuListener implements Toolbar.OnMenuItemClickListener {
         if (item.getItemId() == R.id.menu_done) {
             // Same permission rule as the save button. Both storage permissions must be granted;
             // otherwise WRITE is requested with code 110.
-            if (PermissionHelper.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                    && PermissionHelper.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                    && ActivityCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 file = ImageFileHelper.createImageFile(activity, activity.getString(2131820594));
                 // Null means there is nothing to save, and the user sees a blank-image toast.
                 if (file != null) {
@@ -50,7 +51,7 @@ public class ToolbarMenuListener implements Toolbar.OnMenuItemClickListener {
                     Toast.makeText(activity, "Can't save blank image", Toast.LENGTH_SHORT).show();
                 }
             } else {
-                PermissionHelper.requestPermissions(
+                ActivityCompat.requestPermissions(
                         activity,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         110

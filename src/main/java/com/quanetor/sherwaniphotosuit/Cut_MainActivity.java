@@ -61,7 +61,7 @@ import unnamed.HardnessSeekBarListener;
 import unnamed.CutResetRunnable;
 import unnamed.MediaScanClient;
 import unnamed.CutResetTask;
-import unnamed.PermissionHelper;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 
 public class Cut_MainActivity extends Activity {
@@ -549,7 +549,7 @@ public class Cut_MainActivity extends Activity {
         int permissionState = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         if (permissionState != PackageManager.PERMISSION_GRANTED) {
-            PermissionHelper.requestPermissions(activity, permissions, 1);
+            ActivityCompat.requestPermissions(activity, permissions, 1);
         }
     }
 
@@ -561,7 +561,7 @@ public class Cut_MainActivity extends Activity {
                 // branch. Only the first result is tested, which is the entry for permissions[0].
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 } else {
-                    boolean showRationale = PermissionHelper.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
                     if (showRationale) {
                         AlertDialog.Builder alert = new AlertDialog.Builder(this);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.quanetor.sherwaniphotosuit.view.CustomTabLayout;
 
-import unnamed.BaseActivity;
+import android.support.v7.app.AppCompatActivity;
 import unnamed.ColorPickerFragment;
 import unnamed.EditPagerAdapter;
 import unnamed.EmptyPageListener;
@@ -25,7 +25,7 @@ import unnamed.TextSyncWatcher;
  * Screen for entering or editing a text, with a font page and a color page in a pager; extra
  * "number" equal to 1 means existing text is passed in to edit.
  */
-public class EditTextActivity extends BaseActivity
+public class EditTextActivity extends AppCompatActivity
 {
     private EditText editText;
     private CustomTabLayout tabLayout;

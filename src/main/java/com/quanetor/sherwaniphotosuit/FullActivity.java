@@ -31,13 +31,13 @@ import unnamed.FullActivityShareClickListener;
 import unnamed.FullActivityPreviousClickListener;
 import unnamed.FullActivityNextClickListener;
 import unnamed.ImagePagerAdapter;
-import unnamed.BaseActivity;
+import android.support.v7.app.AppCompatActivity;
 
 /**
  * Full-screen pager over the images saved in the app's Pictures folder, with share, delete, edit
  * and ad actions.
  */
-public class FullActivity extends BaseActivity {
+public class FullActivity extends AppCompatActivity {
     private ViewPager viewPager;
     /**
      * Static list that loadImages clears and refills. The adapter holds this same list, so each

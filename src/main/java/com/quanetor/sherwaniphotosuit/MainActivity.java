@@ -41,7 +41,7 @@ import java.util.Random;
 
 import unnamed.ActionHandler;
 import unnamed.BackgroundClickListener;
-import unnamed.BaseActivity;
+import android.support.v7.app.AppCompatActivity;
 import unnamed.CancelAndFinishClickListener;
 import unnamed.CancelDialogClickListener;
 import unnamed.ColorPickerFragment;
@@ -67,7 +67,7 @@ import unnamed.UpdateRunnable;
  * The editor: the user's photo between a background and a suit template, under a brush layer,
  * stickers and texts, all inside one StickerView that is saved as one picture.
  */
-public class MainActivity extends BaseActivity implements View.OnClickListener {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener {
     private static final String TAG = "MainActivity";
     private static final String TUTORIAL_KEY = "main_tutorial_shown";
     /**

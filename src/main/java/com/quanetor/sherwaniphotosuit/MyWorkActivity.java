@@ -26,14 +26,14 @@ import unnamed.CloseClickListener;
 import unnamed.ItemOpenListener;
 import unnamed.MyWorkAdListener;
 import unnamed.MyWorkInterstitialListener;
-import unnamed.PermissionHelper;
-import unnamed.BaseActivity;
+import android.support.v4.app.ActivityCompat;
+import android.support.v7.app.AppCompatActivity;
 
 /**
  * Grid of the images saved in the app's Pictures folder, with a banner and an interstitial chosen
  * by AD_PROVIDER.
  */
-public class MyWorkActivity extends BaseActivity {
+public class MyWorkActivity extends AppCompatActivity {
     /**
      * Static list that loadImages clears and refills and the adapter reads by position.
      */
@@ -52,8 +52,8 @@ public class MyWorkActivity extends BaseActivity {
         setContentView(R.layout.activity_my_work);
         // The permission request is asynchronous and onCreate goes on, so the first listing may be
         // empty. onResume reloads once the dialog closes. 110 is the request code.
-        if (PermissionHelper.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || PermissionHelper.checkSelfPermission(MyWorkActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            PermissionHelper.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,}, 110);
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(MyWorkActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,}, 110);
         }
 
         setupAds();

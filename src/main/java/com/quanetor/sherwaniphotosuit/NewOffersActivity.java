@@ -9,12 +9,12 @@ import unnamed.PrefKeys;
 import unnamed.BannerAds;
 import unnamed.PrefsHelper;
 import unnamed.NewOffersCloseListener;
-import unnamed.BaseActivity;
+import android.support.v7.app.AppCompatActivity;
 
 /**
  * Shows an offers web page with a banner picked by AD_PROVIDER.
  */
-public class NewOffersActivity extends BaseActivity {
+public class NewOffersActivity extends AppCompatActivity {
     private ImageView backButton;
     private String mode;
     private BannerAds adHelper;

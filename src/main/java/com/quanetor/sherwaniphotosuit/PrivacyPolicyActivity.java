@@ -19,7 +19,7 @@ import com.unity3d.services.monetization.placementcontent.core.PlacementContent;
 
 import unnamed.AdFinishListener;
 import unnamed.BannerAds;
-import unnamed.BaseActivity;
+import android.support.v7.app.AppCompatActivity;
 import unnamed.BooleanCallbackHolder;
 import unnamed.NetworkDialogHelper;
 import unnamed.PlacementListener;
@@ -27,7 +27,7 @@ import unnamed.PrefKeys;
 import unnamed.PrefsHelper;
 import unnamed.PreferenceStore;
 
-public class PrivacyPolicyActivity extends BaseActivity implements BooleanCallbackHolder.BooleanCallback {
+public class PrivacyPolicyActivity extends AppCompatActivity implements BooleanCallbackHolder.BooleanCallback {
     PreferenceStore prefs;
     private String gameId = "YOUR_UNITY_GAME_ID", placementId = "video", userStatus;
     private WebView webView;

@@ -33,7 +33,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ApiUrls;
-import unnamed.BaseActivity;
+import android.support.v7.app.AppCompatActivity;
 import unnamed.DialogDismissListener;
 import unnamed.NetworkDialogHelper;
 import unnamed.NetworkRequestBuilder;
@@ -48,7 +48,7 @@ import unnamed.RequestError;
 import unnamed.RequestPriority;
 import unnamed.UpdateNowListener;
 
-public class RecommendedApp extends BaseActivity {
+public class RecommendedApp extends AppCompatActivity {
 
     List<RecommendedBean> recommendedList = new ArrayList<>();
     SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy");

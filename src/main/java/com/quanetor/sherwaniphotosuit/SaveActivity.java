@@ -18,7 +18,7 @@ import unnamed.ActionHandler;
 import unnamed.AdCardClickListener;
 import unnamed.AppLovinNativeAds;
 import unnamed.BannerAds;
-import unnamed.BaseActivity;
+import android.support.v7.app.AppCompatActivity;
 import unnamed.EffectsOpenListener;
 import unnamed.FacebookShareListener;
 import unnamed.HomeClickListener;
@@ -32,7 +32,7 @@ import unnamed.SaveInterstitialListener;
 import unnamed.WhatsAppShareListener;
 import unnamed.InstagramShareListener;
 
-public class SaveActivity extends BaseActivity {
+public class SaveActivity extends AppCompatActivity {
     /**
      * Static, so the bitmap and path outlive this activity and are shared with every other
      * instance and with callers.

@@ -27,8 +27,8 @@ import org.json.JSONObject;
 import unnamed.AdMobNativeAds;
 import unnamed.AnimatedAppsAdapter;
 import unnamed.PrefKeys2;
-import unnamed.BaseActivity;
-import unnamed.ContextHelper;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v4.content.ContextCompat;
 import unnamed.DialogAdStateListener;
 import unnamed.DialogExitClickListener;
 import unnamed.DialogHomeClickListener;
@@ -46,7 +46,7 @@ import unnamed.ApiUrls;
  * and home and exit buttons. It reuses the cached server response on the same day and refetches
  * otherwise.
  */
-public class RecomendedAppsDialog extends BaseActivity {
+public class RecomendedAppsDialog extends AppCompatActivity {
     private ProgressBar pb;
     private TextView btnPositive, btnNegative, msg;
     private AdMobNativeAds bannerAd;
@@ -98,7 +98,7 @@ public class RecomendedAppsDialog extends BaseActivity {
         pb = findViewById(R.id.pb);
         Window window = this.getWindow();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            window.setStatusBarColor(ContextHelper.getColor(this, R.color.colorPrimaryDark));
+            window.setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
         }
         initViews();
 

@@ -30,7 +30,7 @@ import org.json.JSONObject;
 import unnamed.ActivityCloseListener;
 import unnamed.AnimatedAppsAdapter;
 import unnamed.PrefKeys2;
-import unnamed.ContextHelper;
+import android.support.v4.content.ContextCompat;
 import unnamed.NetworkDialogHelper;
 import unnamed.NetworkRequestBuilder;
 import unnamed.PrefKeys;
@@ -89,7 +89,7 @@ public class RecommandedAppsActivity extends FCMActivity {
         pb = findViewById(R.id.pb);
         Window window = this.getWindow();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            window.setStatusBarColor(ContextHelper.getColor(this, R.color.colorPrimaryDark));
+            window.setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
         }
 
         initViews();
