@@ -88,19 +88,19 @@ public class AnimatedAppsAdapter extends RecyclerView.Adapter {
             Glide.with(this.context).load(ApiUrls.buildImageUrl("/uploads/RecommendedApplication/" + this.items.get(position).getLargeIconUrl().trim())).into(holder.image);
         }
         holder.title.setText(this.items.get(position).getTitle().trim());
-        Animation firstAnimation = AnimationUtils.loadAnimation(this.context, R.anim.fade_out);
-        Animation secondAnimation = AnimationUtils.loadAnimation(this.context, R.anim.fade_in);
-        holder.label.setAnimation(firstAnimation);
-        holder.label.setAnimation(secondAnimation);
+        Animation fadeOut = AnimationUtils.loadAnimation(this.context, R.anim.fade_out);
+        Animation fadeIn = AnimationUtils.loadAnimation(this.context, R.anim.fade_in);
+        holder.label.setAnimation(fadeOut);
+        holder.label.setAnimation(fadeIn);
         // Only the fade-out is started here; the listeners set below start the fade-in and keep
         // the loop going.
-        holder.label.startAnimation(firstAnimation);
+        holder.label.startAnimation(fadeOut);
         Log.e("Animation", position + "animation");
         // The listener captures the bind-time position, so it is replaced on every rebind.
         holder.card.setOnClickListener(new RecommendedItemClickListener(this, position));
         // Each animation starts the other one 550 ms after it begins
-        firstAnimation.setAnimationListener(new FirstAnimationListener(this, holder, secondAnimation));
-        secondAnimation.setAnimationListener(new SecondAnimationListener(this, holder, firstAnimation));
+        fadeOut.setAnimationListener(new LabelFadeOutListener(this, holder, fadeIn));
+        fadeIn.setAnimationListener(new LabelFadeInListener(this, holder, fadeOut));
     }
 
     @Override
@@ -109,12 +109,12 @@ public class AnimatedAppsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindHolder((CardViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindHolder((CardViewHolder) viewHolder, position);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return inflateHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return inflateHolder(parent, viewType);
     }
 }

@@ -8,12 +8,12 @@ import android.content.DialogInterface;
 class CancelClickListener implements DialogInterface.OnClickListener {
     final ColorPickerFragment fragment;
 
-    CancelClickListener(ColorPickerFragment ColorPickerFragment) {
-        this.fragment = ColorPickerFragment;
+    CancelClickListener(ColorPickerFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
 
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.quanetor.sherwaniphotosuit.R;
 import com.quanetor.sherwaniphotosuit.exit.RecomendedAppsDialog;
 
@@ -17,14 +19,13 @@ public class DialogAdStateListener implements AdMobNativeAds.NativeAdListener {
     @Override
     public void onLoaded() {
         RecomendedAppsDialog.getAdContainer(this.dialog).setBackgroundColor(this.dialog.getResources().getColor(R.color.line_color));
-        // 8 is View.GONE, so the message no longer takes up layout space.
-        RecomendedAppsDialog.getMessageView(this.dialog).setVisibility(8);
+        RecomendedAppsDialog.getMessageView(this.dialog).setVisibility(View.GONE);
     }
 
     @Override
     public void onFailed() {
         // On failure the whole container is hidden (GONE) rather than left empty.
-        RecomendedAppsDialog.getAdContainer(this.dialog).setVisibility(8);
+        RecomendedAppsDialog.getAdContainer(this.dialog).setVisibility(View.GONE);
     }
 
     @Override

@@ -9,7 +9,7 @@ final class DialogCancelListener implements DialogInterface.OnClickListener {
     /**
      * Closes the dialog without notifying the retry callback.
      */
-    public void onClick(DialogInterface dialogInterface, int i) {
-        dialogInterface.cancel();
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.Log;
+import android.view.View;
 
 import com.quanetor.sherwaniphotosuit.exit.RecommandedAppsActivity;
 
@@ -18,7 +19,7 @@ public class RecommendedActivityCallback implements RequestCallback {
     public void onSuccess(JSONObject response) {
         // Order: hide progress, cache the raw JSON and the current date, then handle; the cache is
         // already written if handling throws.
-        RecommandedAppsActivity.getProgressBar(this.activity).setVisibility(8);
+        RecommandedAppsActivity.getProgressBar(this.activity).setVisibility(View.GONE);
         PrefsHelper.putString(PrefKeys.RECOMMENDED_JSON, response.toString());
         PrefsHelper.putString(PrefKeys.RECOMMENDED_DATE, RecommandedAppsActivity.getCurrentDate(this.activity));
         new RecommendationDbHelper(this.activity).saveRecommendations(RecommandedAppsActivity.getCurrentDate(this.activity), response.toString());
@@ -32,6 +33,6 @@ public class RecommendedActivityCallback implements RequestCallback {
     @Override
     public void onError(RequestError error) {
         Log.e("Error", error + "");
-        RecommandedAppsActivity.getProgressBar(this.activity).setVisibility(8);
+        RecommandedAppsActivity.getProgressBar(this.activity).setVisibility(View.GONE);
     }
 }

@@ -20,7 +20,7 @@ class RecommendedAppClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(adapter.recommendedApps.get(position).getThumbnailUrl()));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(adapter.recommendedApps.get(position).getThumbnailUrl()));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         adapter.context.startActivity(intent);
     }

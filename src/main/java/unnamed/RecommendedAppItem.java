@@ -5,8 +5,7 @@ package unnamed;
  */
 public class RecommendedAppItem {
     /**
-     * Set only by AnimatedAppsAdapter, to a random value in [3.5, 5.0); the shown code has no
-     * getter for it.
+     * Set only by AnimatedAppsAdapter, to a random value in [3.5, 5.0); it has no getter.
      */
     private float duration;
     private String iconUrl;

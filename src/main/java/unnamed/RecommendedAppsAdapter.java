@@ -37,40 +37,40 @@ public class RecommendedAppsAdapter extends BaseAdapter {
         return this.recommendedApps.size();
     }
 
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         return null;
     }
 
     /**
      * Ids are simply positions.
      */
-    public long getItemId(int i) {
-        return (long) i;
+    public long getItemId(int position) {
+        return position;
     }
 
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         View row;
         RecommendedViewHolder recommendedViewHolder;
         // A new row is inflated only when there is no recycled view; its holder is stored in the
         // tag so recycled rows skip findViewById.
-        if (view == null) {
-            row = this.inflater.inflate(R.layout.sub_item_recommended_apps, viewGroup, false);
+        if (convertView == null) {
+            row = this.inflater.inflate(R.layout.sub_item_recommended_apps, parent, false);
             recommendedViewHolder = new RecommendedViewHolder();
             recommendedViewHolder.title = (TextView) row.findViewById(R.id.title1);
             recommendedViewHolder.icon = (ImageView) row.findViewById(R.id.image1);
             recommendedViewHolder.container = (RelativeLayout) row.findViewById(R.id.container1);
             row.setTag(recommendedViewHolder);
         } else {
-            row = view;
-            recommendedViewHolder = (RecommendedViewHolder) view.getTag();
+            row = convertView;
+            recommendedViewHolder = (RecommendedViewHolder) convertView.getTag();
         }
-        RecommendedBean recommendedBean = this.recommendedApps.get(i);
+        RecommendedBean recommendedBean = this.recommendedApps.get(position);
         // Icon URL is the images' base path with getAuthor() appended unchanged.
         Picasso.with(this.context).load(ApiUrls.buildImageUrl("/uploads/RecommendedApplication/" + recommendedBean.getAuthor())).into(recommendedViewHolder.icon);
         recommendedViewHolder.title.setText(recommendedBean.getName());
         // A new listener is set on every bind so a recycled row clicks through to its current
         // position, not an old one.
-        recommendedViewHolder.container.setOnClickListener(new RecommendedAppClickListener(this, i));
+        recommendedViewHolder.container.setOnClickListener(new RecommendedAppClickListener(this, position));
         return row;
     }
 

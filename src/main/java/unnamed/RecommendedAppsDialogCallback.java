@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.Log;
+import android.view.View;
 
 import com.quanetor.sherwaniphotosuit.exit.RecomendedAppsDialog;
 
@@ -18,7 +19,7 @@ public class RecommendedAppsDialogCallback implements RequestCallback {
     public void onSuccess(JSONObject response) {
         // Order: hide progress, cache the raw JSON and the current date, then handle; the cache is
         // already written if handling throws.
-        RecomendedAppsDialog.getProgressBar(this.dialog).setVisibility(8);
+        RecomendedAppsDialog.getProgressBar(this.dialog).setVisibility(View.GONE);
         PrefsHelper.putString(PrefKeys.RECOMMENDED_JSON, response.toString());
         PrefsHelper.putString(PrefKeys.RECOMMENDED_DATE, RecomendedAppsDialog.getCurrentDate(this.dialog));
         new RecommendationDbHelper(this.dialog).saveRecommendations(RecomendedAppsDialog.getCurrentDate(this.dialog), response.toString());
@@ -32,6 +33,6 @@ public class RecommendedAppsDialogCallback implements RequestCallback {
     @Override
     public void onError(RequestError error) {
         Log.e("Error", error + "");
-        RecomendedAppsDialog.getProgressBar(this.dialog).setVisibility(8);
+        RecomendedAppsDialog.getProgressBar(this.dialog).setVisibility(View.GONE);
     }
 }

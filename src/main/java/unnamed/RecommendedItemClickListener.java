@@ -22,10 +22,10 @@ class RecommendedItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             // Reads the item list when clicked, using the position captured at bind time.
-            this.adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.adapter.items.get(this.position).getLink().trim())));
+            this.adapter.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.adapter.items.get(this.position).getLink().trim())));
         } catch (ActivityNotFoundException e) {
             // The system chooser always opens; it tells the user when no app can take the link.
-            this.adapter.context.startActivity(Intent.createChooser(new Intent("android.intent.action.VIEW", Uri.parse(this.adapter.items.get(this.position).getLink().trim())), null));
+            this.adapter.context.startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse(this.adapter.items.get(this.position).getLink().trim())), null));
         }
     }
 }

@@ -23,6 +23,6 @@ public class UpdateNowListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        app.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + app.getPackageName())));
+        app.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + app.getPackageName())));
     }
 }

@@ -20,28 +20,28 @@ public class RecommendedBean {
         return this.name;
     }
 
-    public void setName(String str) {
-        this.name = str;
+    public void setName(String name) {
+        this.name = name;
     }
 
     public String getAuthor() {
         return this.author;
     }
 
-    public void setAuthor(String str) {
-        this.author = str;
+    public void setAuthor(String author) {
+        this.author = author;
     }
 
     public String getThumbnailUrl() {
         return this.thumbnailUrl;
     }
 
-    public void setThumbnailUrl(String str) {
-        this.thumbnailUrl = str;
+    public void setThumbnailUrl(String thumbnailUrl) {
+        this.thumbnailUrl = thumbnailUrl;
     }
 
-    public void setCategory(String str) {
-        this.category = str;
+    public void setCategory(String category) {
+        this.category = category;
     }
 
     public void setRating(float rating) {

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Starts the listener's paired animation on the same holder's label.
  */
-class FirstAnimationTask implements Runnable {
+class LabelFadeInTask implements Runnable {
 
-    final FirstAnimationListener listener;
+    final LabelFadeOutListener listener;
 
-    FirstAnimationTask(FirstAnimationListener listener) {
+    LabelFadeInTask(LabelFadeOutListener listener) {
         this.listener = listener;
     }
 

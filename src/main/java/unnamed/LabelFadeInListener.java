@@ -6,13 +6,13 @@ import android.view.animation.Animation;
 /**
  * Starts the paired animation on the same label 550 ms after this one begins.
  */
-class SecondAnimationListener implements Animation.AnimationListener {
+class LabelFadeInListener implements Animation.AnimationListener {
 
     final AnimatedAppsAdapter adapter;
     final AnimatedAppsAdapter.CardViewHolder holder;
     final Animation nextAnimation;
 
-    SecondAnimationListener(AnimatedAppsAdapter adapter, AnimatedAppsAdapter.CardViewHolder holder, Animation animation) {
+    LabelFadeInListener(AnimatedAppsAdapter adapter, AnimatedAppsAdapter.CardViewHolder holder, Animation animation) {
         this.adapter = adapter;
         this.holder = holder;
         this.nextAnimation = animation;
@@ -22,7 +22,7 @@ class SecondAnimationListener implements Animation.AnimationListener {
     public void onAnimationStart(Animation animation) {
         // A Handler made with no arguments posts to the looper of the thread that started the
         // animation.
-        new Handler().postDelayed(new SecondAnimationTask(this), 550);
+        new Handler().postDelayed(new LabelFadeOutTask(this), 550);
     }
 
     @Override

@@ -6,13 +6,13 @@ import android.view.animation.Animation;
 /**
  * Starts the paired animation on the same label 550 ms after this one begins.
  */
-class FirstAnimationListener implements Animation.AnimationListener {
+class LabelFadeOutListener implements Animation.AnimationListener {
 
     final AnimatedAppsAdapter adapter;
     final AnimatedAppsAdapter.CardViewHolder holder;
     final Animation nextAnimation;
 
-    FirstAnimationListener(AnimatedAppsAdapter adapter, AnimatedAppsAdapter.CardViewHolder holder, Animation animation) {
+    LabelFadeOutListener(AnimatedAppsAdapter adapter, AnimatedAppsAdapter.CardViewHolder holder, Animation animation) {
         this.adapter = adapter;
         this.holder = holder;
         this.nextAnimation = animation;
@@ -22,7 +22,7 @@ class FirstAnimationListener implements Animation.AnimationListener {
     public void onAnimationStart(Animation animation) {
         // A Handler made with no arguments posts to the looper of the thread that started the
         // animation.
-        new Handler().postDelayed(new FirstAnimationTask(this), 550);
+        new Handler().postDelayed(new LabelFadeInTask(this), 550);
     }
 
     @Override

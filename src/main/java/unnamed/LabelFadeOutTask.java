@@ -1,10 +1,10 @@
 package unnamed;
 
-class SecondAnimationTask implements Runnable {
+class LabelFadeOutTask implements Runnable {
 
-    final SecondAnimationListener listener;
+    final LabelFadeInListener listener;
 
-    SecondAnimationTask(SecondAnimationListener listener) {
+    LabelFadeOutTask(LabelFadeInListener listener) {
         this.listener = listener;
     }
 
