@@ -3,21 +3,21 @@ package unnamed;
 import com.quanetor.sherwaniphotosuit.Cut_MainActivity;
 
 /**
- * Resets the worker's paths, then snapshots the drawing view into history; the cursor is not
+ * Resets the view's paths, then snapshots the drawing view into history; the cursor is not
  * redrawn.
  */
 public class CutResetTask implements Runnable {
 
-    final Cut_MainActivity.DrawingView task;
+    final Cut_MainActivity.DrawingView view;
 
-    public CutResetTask(Cut_MainActivity.DrawingView resetWorker) {
-        task = resetWorker;
+    public CutResetTask(Cut_MainActivity.DrawingView view) {
+        this.view = view;
     }
 
     @Override
     public void run() {
-        task.brushPath.reset();
-        task.cursorPath.reset();
-        Cut_MainActivity.getHistory(task.activity).add(Cut_MainActivity.captureView(task.activity.drawingView));
+        view.brushPath.reset();
+        view.cursorPath.reset();
+        Cut_MainActivity.getHistory(view.activity).add(Cut_MainActivity.captureView(view.activity.drawingView));
     }
 }

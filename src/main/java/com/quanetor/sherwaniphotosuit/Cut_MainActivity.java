@@ -48,15 +48,15 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import unnamed.ToggleClickListener;
-import unnamed.PickerDialogListener;
+import unnamed.RetryPermissionDialogListener;
 import unnamed.ExitDialogListener;
 import unnamed.SettingsClickListener;
 import unnamed.CancelDialogListener;
-import unnamed.PrevBitmapListener;
-import unnamed.NextBitmapListener;
+import unnamed.UndoClickListener;
+import unnamed.SaveCutOutClickListener;
 import unnamed.ResetClickListener;
-import unnamed.FirstSeekBarListener;
-import unnamed.SecondSeekBarListener;
+import unnamed.OffsetSeekBarListener;
+import unnamed.BrushSizeSeekBarListener;
 import unnamed.HardnessSeekBarListener;
 import unnamed.CutResetRunnable;
 import unnamed.MediaScanClient;
@@ -145,10 +145,10 @@ public class Cut_MainActivity extends Activity {
 
     public DrawingView drawingView;
 
-    private Button firstButton;
-    private Button secondButton;
-    private Button thirdButton;
-    private Button fourthButton;
+    private Button toggleButton;
+    private Button undoButton;
+    private Button nextButton;
+    private Button resetButton;
 
     private SeekBar offsetSeekBar;
     private SeekBar brushSizeSeekBar;
@@ -219,39 +219,39 @@ public class Cut_MainActivity extends Activity {
             canvasContainer.setX((int)(((double)screenWidth-0.5*(double)screenWidth)/2));
         }
 
-        firstButton = new Button(this);
+        toggleButton = new Button(this);
         // There are four equal buttons across the bottom edge, each with a height of 4/7 of its
         // width. For example, 1080 gives 270 x 154, placed at y = screenHeight - 154.
         layoutParams = new LinearLayout.LayoutParams(screenWidth / 4, ((screenWidth / 4) * 4) / 7);
-        firstButton.setLayoutParams(layoutParams);
-        firstButton.setBackgroundResource(R.drawable.move);
-        firstButton.setX(0);
-        firstButton.setY(screenHeight - ((screenWidth / 4) * 4) / 7);
-        firstButton.setOnClickListener(new ToggleClickListener(this));
+        toggleButton.setLayoutParams(layoutParams);
+        toggleButton.setBackgroundResource(R.drawable.move);
+        toggleButton.setX(0);
+        toggleButton.setY(screenHeight - ((screenWidth / 4) * 4) / 7);
+        toggleButton.setOnClickListener(new ToggleClickListener(this));
 
-        secondButton = new Button(this);
+        undoButton = new Button(this);
         layoutParams = new LinearLayout.LayoutParams(screenWidth / 4, ((screenWidth / 4) * 4) / 7);
-        secondButton.setLayoutParams(layoutParams);
-        secondButton.setBackgroundResource(R.drawable.submit);
-        secondButton.setX(screenWidth / 4);
-        secondButton.setY(screenHeight - ((screenWidth / 4) * 4) / 7);
-        secondButton.setOnClickListener(new PrevBitmapListener(this));
+        undoButton.setLayoutParams(layoutParams);
+        undoButton.setBackgroundResource(R.drawable.submit);
+        undoButton.setX(screenWidth / 4);
+        undoButton.setY(screenHeight - ((screenWidth / 4) * 4) / 7);
+        undoButton.setOnClickListener(new UndoClickListener(this));
 
-        thirdButton = new Button(this);
+        nextButton = new Button(this);
         layoutParams = new LinearLayout.LayoutParams(screenWidth / 4, ((screenWidth / 4) * 4) / 7);
-        thirdButton.setLayoutParams(layoutParams);
-        thirdButton.setBackgroundResource(R.drawable.nextlayer);
-        thirdButton.setX(screenWidth / 2);
-        thirdButton.setY(screenHeight - ((screenWidth / 4) * 4) / 7);
-        thirdButton.setOnClickListener(new NextBitmapListener(this));
+        nextButton.setLayoutParams(layoutParams);
+        nextButton.setBackgroundResource(R.drawable.nextlayer);
+        nextButton.setX(screenWidth / 2);
+        nextButton.setY(screenHeight - ((screenWidth / 4) * 4) / 7);
+        nextButton.setOnClickListener(new SaveCutOutClickListener(this));
 
-        fourthButton = new Button(this);
+        resetButton = new Button(this);
         layoutParams = new LinearLayout.LayoutParams(screenWidth / 4, ((screenWidth / 4) * 4) / 7);
-        fourthButton.setLayoutParams(layoutParams);
-        fourthButton.setBackgroundResource(R.drawable.reset);
-        fourthButton.setX(screenWidth * 3 / 4);
-        fourthButton.setY(screenHeight - ((screenWidth / 4) * 4) / 7);
-        fourthButton.setOnClickListener(new ResetClickListener(this));
+        resetButton.setLayoutParams(layoutParams);
+        resetButton.setBackgroundResource(R.drawable.reset);
+        resetButton.setX(screenWidth * 3 / 4);
+        resetButton.setY(screenHeight - ((screenWidth / 4) * 4) / 7);
+        resetButton.setOnClickListener(new ResetClickListener(this));
 
         offsetSeekBar = new SeekBar(this);
         // Offsets run from 0 to 600 px above the finger.
@@ -260,7 +260,7 @@ public class Cut_MainActivity extends Activity {
         offsetSeekBar.setY((int)(0.85 * (double)screenHeight));
         offsetSeekBar.setX(screenWidth/8);
         offsetSeekBar.setLayoutParams(new LinearLayout.LayoutParams(screenWidth*9/10,screenHeight/20));
-        offsetSeekBar.setOnSeekBarChangeListener(new FirstSeekBarListener(this));
+        offsetSeekBar.setOnSeekBarChangeListener(new OffsetSeekBarListener(this));
 
         brushSizeSeekBar = new SeekBar(this);
         brushSizeSeekBar.setMax(150);
@@ -268,7 +268,7 @@ public class Cut_MainActivity extends Activity {
         brushSizeSeekBar.setY((int)(0.79 * (double)screenHeight));
         brushSizeSeekBar.setX(screenWidth/8);
         brushSizeSeekBar.setLayoutParams(new LinearLayout.LayoutParams(screenWidth*9/10,screenHeight/20));
-        brushSizeSeekBar.setOnSeekBarChangeListener(new SecondSeekBarListener(this));
+        brushSizeSeekBar.setOnSeekBarChangeListener(new BrushSizeSeekBarListener(this));
 
 
         hardnessSeekBar = new SeekBar(this);
@@ -313,10 +313,10 @@ public class Cut_MainActivity extends Activity {
         canvasContainer.addView(drawingView);
         rootLayout.addView(canvasContainer);
         rootLayout.addView(toolPanel);
-        rootLayout.addView(firstButton);
-        rootLayout.addView(secondButton);
-        rootLayout.addView(thirdButton);
-        rootLayout.addView(fourthButton);
+        rootLayout.addView(toggleButton);
+        rootLayout.addView(undoButton);
+        rootLayout.addView(nextButton);
+        rootLayout.addView(resetButton);
         rootLayout.addView(offsetSeekBar);
         rootLayout.addView(brushSizeSeekBar);
         rootLayout.addView(hardnessSeekBar);
@@ -326,10 +326,10 @@ public class Cut_MainActivity extends Activity {
 
         // The buttons stay hidden until a crop succeeds; onActivityResult makes them visible
         // again.
-        firstButton.setVisibility(View.GONE);
-        secondButton.setVisibility(View.GONE);
-        thirdButton.setVisibility(View.GONE);
-        fourthButton.setVisibility(View.GONE);
+        toggleButton.setVisibility(View.GONE);
+        undoButton.setVisibility(View.GONE);
+        nextButton.setVisibility(View.GONE);
+        resetButton.setVisibility(View.GONE);
 
         FrameLayout.LayoutParams adParams =
                 new FrameLayout.LayoutParams(
@@ -500,10 +500,10 @@ public class Cut_MainActivity extends Activity {
                 // result has been handled.
                 drawingView.post(new CutResetRunnable(this));
 
-                firstButton.setVisibility(View.VISIBLE);
-                secondButton.setVisibility(View.VISIBLE);
-                thirdButton.setVisibility(View.VISIBLE);
-                fourthButton.setVisibility(View.VISIBLE);
+                toggleButton.setVisibility(View.VISIBLE);
+                undoButton.setVisibility(View.VISIBLE);
+                nextButton.setVisibility(View.VISIBLE);
+                resetButton.setVisibility(View.VISIBLE);
 
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Toast.makeText(this, "Crop failed: " + result.getError().getMessage(), Toast.LENGTH_LONG).show();
@@ -567,7 +567,7 @@ public class Cut_MainActivity extends Activity {
                         AlertDialog.Builder alert = new AlertDialog.Builder(this);
                         alert.setMessage("You won't be able to create Cut Out without giving access to your device's storage. Will you allow access to your device's storage? If you select no, you will exit this editor.");
 
-                        alert.setPositiveButton("YES", new PickerDialogListener(this));
+                        alert.setPositiveButton("YES", new RetryPermissionDialogListener(this));
                         alert.setNegativeButton("NO", new ExitDialogListener(this));
 
                         AlertDialog alertDialog = alert.create();
@@ -622,7 +622,7 @@ public class Cut_MainActivity extends Activity {
             setFocusableInTouchMode(true);
             this.setOnTouchListener(this);
 
-            this.setBackgroundColor(0);
+            this.setBackgroundColor(Color.TRANSPARENT);
             if (screenWidth<=1080){
                 maskBitmap = Bitmap.createBitmap((int)(0.9*(double)screenWidth), (int)(0.9*(double)screenHeight), Bitmap.Config.ARGB_8888);
             }else{
@@ -630,7 +630,7 @@ public class Cut_MainActivity extends Activity {
             }
             maskCanvas = new Canvas();
             maskCanvas.setBitmap(maskBitmap);
-            maskCanvas.drawColor(0);
+            maskCanvas.drawColor(Color.TRANSPARENT);
             brushPath = new Path();
             brushPaint = new Paint();
             brushPaint.setAntiAlias(true);

@@ -7,11 +7,11 @@ import com.quanetor.sherwaniphotosuit.Cut_MainActivity;
 /**
  * Sets the brush radius from the bar; the bar starts at 30 for a radius of 40.
  */
-public class SecondSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+public class BrushSizeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     final Cut_MainActivity activity;
 
-    public SecondSeekBarListener(Cut_MainActivity activity) {
+    public BrushSizeSeekBarListener(Cut_MainActivity activity) {
         this.activity = activity;
     }
 

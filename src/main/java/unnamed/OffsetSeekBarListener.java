@@ -7,11 +7,11 @@ import com.quanetor.sherwaniphotosuit.Cut_MainActivity;
 /**
  * Sets the brush offset above the finger to the bar's progress.
  */
-public class FirstSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+public class OffsetSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     final Cut_MainActivity activity;
 
-    public FirstSeekBarListener(Cut_MainActivity activity) {
+    public OffsetSeekBarListener(Cut_MainActivity activity) {
         this.activity = activity;
     }
 

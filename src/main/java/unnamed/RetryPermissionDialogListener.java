@@ -8,11 +8,11 @@ import com.quanetor.sherwaniphotosuit.Cut_MainActivity;
 /**
  * Asks for the storage permissions again.
  */
-public class PickerDialogListener implements DialogInterface.OnClickListener {
+public class RetryPermissionDialogListener implements DialogInterface.OnClickListener {
 
     final Cut_MainActivity activity;
 
-    public PickerDialogListener(Cut_MainActivity activity) {
+    public RetryPermissionDialogListener(Cut_MainActivity activity) {
         this.activity = activity;
     }
 

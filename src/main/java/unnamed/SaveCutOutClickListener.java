@@ -7,11 +7,11 @@ import com.quanetor.sherwaniphotosuit.Cut_MainActivity;
 /**
  * Saves the erased image and opens the editor with it.
  */
-public class NextBitmapListener implements View.OnClickListener {
+public class SaveCutOutClickListener implements View.OnClickListener {
 
     final Cut_MainActivity activity;
 
-    public NextBitmapListener(Cut_MainActivity activity) {
+    public SaveCutOutClickListener(Cut_MainActivity activity) {
         this.activity = activity;
     }
 

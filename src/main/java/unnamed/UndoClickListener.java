@@ -12,11 +12,11 @@ import java.util.ArrayList;
 /**
  * Undo: drops the newest history entry and draws the one before it on the mask.
  */
-public class PrevBitmapListener implements View.OnClickListener {
+public class UndoClickListener implements View.OnClickListener {
 
     final Cut_MainActivity activity;
 
-    public PrevBitmapListener(Cut_MainActivity activity) {
+    public UndoClickListener(Cut_MainActivity activity) {
         this.activity = activity;
     }
 
