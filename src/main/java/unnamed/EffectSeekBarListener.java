@@ -15,8 +15,8 @@ public class EffectSeekBarListener implements SeekBar.OnSeekBarChangeListener {
   public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
     // Before any filter is picked this is null and the progress is ignored, but a render is still
     // requested.
-    if (EffectsActivity.getFilterType(activity) != null) {
-      EffectsActivity.getFilterType(activity).adjust(progress);
+    if (EffectsActivity.getFilterController(activity) != null) {
+      EffectsActivity.getFilterController(activity).adjust(progress);
     }
     activity.gpuImageView.requestRender();
   }

@@ -72,7 +72,7 @@ public class EffectsActivity extends Activity
     SharedPreferences preferences;
     EffectsGpuFilterHelper gpuFilterHelper;
     SeekBar seekBar;
-    Button button;
+    Button holdToViewButton;
     RelativeLayout rootLayout, filterLayout;
     Animation entranceAnim, fadeInAnim;
     Bitmap sampleBitmap, sourceBitmap;
@@ -117,7 +117,7 @@ public class EffectsActivity extends Activity
         seekBar = (SeekBar) findViewById(R.id.image_filter_customSeek);
         // 50 is the same midpoint setFilter resets to for every new filter.
         seekBar.setProgress(50);
-        button = (Button) findViewById(R.id.holdToViewButton);
+        holdToViewButton = (Button) findViewById(R.id.holdToViewButton);
         imageView = (ImageView) findViewById(R.id.sampleImageView);
         sepia_button = (Button) findViewById(R.id.sepia_button);
         hue_button = (Button) findViewById(R.id.hue_button);
@@ -177,7 +177,7 @@ public class EffectsActivity extends Activity
         //set fonts for views
         kalinga = Typeface.createFromAsset(getAssets(), "kalinga.ttf");
         picowa = Typeface.createFromAsset(getAssets(), "PICOWA__.ttf");
-        button.setTypeface(kalinga);
+        holdToViewButton.setTypeface(kalinga);
 
         //build thumbnails for filters to be displayed
         buildThumbnails();
@@ -215,7 +215,7 @@ public class EffectsActivity extends Activity
         //set listener for the confirm image view and the button's touch listener
         doneImage.setOnClickListener(new EffectDoneClickListener(this));
         // The hold-to-view button reacts to touch events rather than clicks.
-        button.setOnTouchListener(new ShowHideTouchListener(this));
+        holdToViewButton.setOnTouchListener(new ShowHideTouchListener(this));
     }
 
     //this method handles activity's functions on back button press
@@ -667,35 +667,35 @@ public class EffectsActivity extends Activity
     /**
      * Static setter for the private filterType; returns the value it stored.
      */
-    public static int setFilterIndex(EffectsActivity effectsEdit, int i)
+    public static int setFilterIndex(EffectsActivity activity, int filterType)
     {
-        effectsEdit.filterType = i;
-        return i;
+        activity.filterType = filterType;
+        return filterType;
     }
 
     /**
-     * Despite the name, returns the controller of the current filter; it is null until a filter
+     * Returns the controller of the current filter; it is null until a filter
      * has been applied.
      */
-    public static FilterFactory.Controller getFilterType(EffectsActivity effectsEdit)
+    public static FilterFactory.Controller getFilterController(EffectsActivity activity)
     {
-        return effectsEdit.filterController;
+        return activity.filterController;
     }
 
     /**
      * Static entry point to the private setFilter, for listeners that only hold the activity.
      */
-    public static void applyFilter(EffectsActivity effectsEdit, GPUImageFilter fil)
+    public static void applyFilter(EffectsActivity activity, GPUImageFilter filter)
     {
-        effectsEdit.setFilter(fil);
+        activity.setFilter(filter);
     }
 
     /**
      * Returns the "Value" extra this screen was started with; "1" means the image came from the
      * save screen.
      */
-    public static String getSource(EffectsActivity effectsEdit)
+    public static String getSource(EffectsActivity activity)
     {
-        return effectsEdit.sourceValue;
+        return activity.sourceValue;
     }
 }
