@@ -17,11 +17,11 @@ public class AdFinishListener implements IShowAdListener {
     }
 
     @Override
-    public void onAdStarted(String s) {
+    public void onAdStarted(String placementId) {
     }
 
     @Override
-    public void onAdFinished(String s, UnityAds.FinishState finishState) {
+    public void onAdFinished(String placementId, UnityAds.FinishState finishState) {
         activity.finish();
     }
 }

@@ -164,7 +164,7 @@ public class DeviceInfo {
      * Returns the postal code of the first geocoder match for the last stored coordinates, or an
      * empty string. The lookup runs only when the is_tablet resource is true.
      */
-    public static String getPostalCode2(Context context) {
+    public static String getPostalCode(Context context) {
         String postalCode = "";
 
         Geocoder geocoder = new Geocoder(context, Locale.getDefault());
@@ -182,11 +182,11 @@ public class DeviceInfo {
             // and the empty result is kept.
             try {
                 if (addresses.size() > 0) {
-                    String postalCode1 = addresses.get(0).getPostalCode();
+                    String foundCode = addresses.get(0).getPostalCode();
 
 
-                    if (postalCode1 != null) {
-                        postalCode = postalCode1;
+                    if (foundCode != null) {
+                        postalCode = foundCode;
                     }
                 }
             } catch (Exception ignored) {

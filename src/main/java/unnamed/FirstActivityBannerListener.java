@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.quanetor.sherwaniphotosuit.FirstActivity;
+import com.quanetor.sherwaniphotosuit.R;
 
 /**
  * Reacts to the top native ad slot on the first screen.
@@ -17,7 +18,7 @@ public class FirstActivityBannerListener implements AdMobNativeAds.NativeAdListe
     @Override
     public void onLoaded() {
         // A loaded ad recolours the container and hides the info text in its place.
-        FirstActivity.getTopContainer(firstActivity).setBackgroundColor(firstActivity.getResources().getColor(2131099932));
+        FirstActivity.getTopContainer(firstActivity).setBackgroundColor(firstActivity.getResources().getColor(R.color.toolbar_color));
         FirstActivity.getInfoText(firstActivity).setVisibility(View.GONE);
     }
 

@@ -1,10 +1,13 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
+
+import com.quanetor.sherwaniphotosuit.R;
 
 public class NetworkDialogHelper extends AppCompatActivity {
     /**
@@ -22,8 +25,8 @@ public class NetworkDialogHelper extends AppCompatActivity {
         builder.setPositiveButton("Retry", new RetryClickListener());
         AlertDialog dialog = builder.create();
         dialog.show();
-        dialog.getButton(-2).setTextColor(context.getResources().getColor(2131099751));
-        dialog.getButton(-1).setTextColor(context.getResources().getColor(2131099751));
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(context.getResources().getColor(R.color.colorPrimary));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(context.getResources().getColor(R.color.colorPrimary));
     }
 
     /**

@@ -27,10 +27,10 @@ public class PlacementListener implements IUnityMonetizationListener {
     }
 
     @Override
-    public void onPlacementContentStateChange(String s, PlacementContent placementContent, UnityMonetization.PlacementContentState placementContentState, UnityMonetization.PlacementContentState placementContentState1) {
+    public void onPlacementContentStateChange(String placementId, PlacementContent placementContent, UnityMonetization.PlacementContentState previousState, UnityMonetization.PlacementContentState newState) {
     }
 
     @Override
-    public void onUnityServicesError(UnityServices.UnityServicesError unityServicesError, String s) {
+    public void onUnityServicesError(UnityServices.UnityServicesError unityServicesError, String message) {
     }
 }

@@ -13,17 +13,17 @@ class RegistrationListener implements ApiUrls.RegistrationCallback {
     }
 
     /**
-     * Both register and unregister failures fall back to fetching the app config; success does
+     * Both register and unregister failures fall back to requesting the token again; success does
      * nothing.
      */
     @Override
     public void onRegisterFailed(String token) {
-        parent.task.activity.fetchAppConfig();
+        parent.task.activity.requestToken();
     }
 
     @Override
     public void onUnregisterFailed(String token) {
-        parent.task.activity.fetchAppConfig();
+        parent.task.activity.requestToken();
     }
 
 }

@@ -18,11 +18,11 @@ public class ShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent sharingIntent = new Intent("android.intent.action.SEND");
+        Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
-        sharingIntent.addFlags(524288);
-        sharingIntent.putExtra("android.intent.extra.SUBJECT", "Title Of The Post");
-        sharingIntent.putExtra("android.intent.extra.TEXT", firstActivity.getString(R.string.share_message) + " \n https://play.google.com/store/apps/details?id=" + firstActivity.getPackageName());
+        sharingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+        sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Title Of The Post");
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, firstActivity.getString(R.string.share_message) + " \n https://play.google.com/store/apps/details?id=" + firstActivity.getPackageName());
         firstActivity.startActivity(Intent.createChooser(sharingIntent, "Share link!"));
     }
 }

@@ -14,8 +14,8 @@ class TokenRefreshListener implements OnSuccessListener {
     }
 
     @Override
-    public void onSuccess(Object o) {
-        saveToken(((InstanceIdResult) o));
+    public void onSuccess(Object result) {
+        saveToken(((InstanceIdResult) result));
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -26,7 +27,7 @@ class TokenSuccessListener implements OnSuccessListener {
 
         String tokenValue = instanceIdResult.getToken();
 
-        SharedPreferences pref = task.activity.getSharedPreferences("GCM", 0);
+        SharedPreferences pref = task.activity.getSharedPreferences("GCM", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
 
         ApiUrls register = new ApiUrls();

@@ -8,6 +8,7 @@ import android.support.v7.widget.CardView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -39,16 +40,16 @@ import unnamed.ActionHandler;
 import unnamed.AdMobNativeAds;
 import unnamed.InterstitialAds;
 import unnamed.PrefsHelper;
-import unnamed.FirstActivityClickListener;
+import unnamed.CutButtonClickListener;
 import unnamed.PrimaryAdListener;
-import unnamed.SecondAdListener;
+import unnamed.SecondaryAdListener;
 import unnamed.FcmTokenTask;
 import unnamed.WorkButtonClickListener;
 import unnamed.PrivacyPolicyClickListener;
 import unnamed.ShareClickListener;
 import unnamed.MoreClickListener;
 import unnamed.FirstActivityBannerListener;
-import unnamed.FirstActivityProgressListener;
+import unnamed.FirstActivityBottomBannerListener;
 import unnamed.FirstActivityRequestCallback;
 import unnamed.AnimatedAppsAdapter;
 import unnamed.RecommendedAppItem;
@@ -79,15 +80,15 @@ public class FirstActivity extends FCMActivity {
 
     private ScrollView scrollView;
     private ProgressBar progressBar;
-    private ImageView btnMoreApps, btnRate;
-    private TextView btnFeedback;
+    private ImageView btnCutPhoto, btnMyWork;
+    private TextView btnPrivacyPolicy;
     /**
      * Items are appended by loadRecommendedApps, and nothing in this class clears the list between
      * calls.
      */
     private ArrayList<RecommendedAppItem> recommendedApps = new ArrayList<>();
     private RecyclerView recyclerTop, recyclerBottom, recyclerThird;
-    private AnimatedAppsAdapter topAppsAdapter, bottomAppsAdapter;
+    private AnimatedAppsAdapter listAppsAdapter, cardAppsAdapter;
     public Object adController;
     private AdMobNativeAds topAdHelper;
     public String gcmToken;
@@ -146,7 +147,7 @@ public class FirstActivity extends FCMActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.setContentView(R.layout.activity_first);
         SharedPreferences gcm = getSharedPreferences("GCM", MODE_PRIVATE);
 
@@ -173,7 +174,7 @@ public class FirstActivity extends FCMActivity {
         gcmToken = gcm.getString(PrefKeys2.DEVICE_TOKEN, "");
         if (gcmToken.equals("")) {
 
-            fetchAppConfig();
+            requestToken();
 
         }
 
@@ -203,7 +204,7 @@ public class FirstActivity extends FCMActivity {
                 fetchRecommendedApps();
             } else {
                 try {
-                    JSONObject jsonObject = new JSONObject(recommendation.toString());
+                    JSONObject jsonObject = new JSONObject(recommendation);
 
                     loadRecommendedApps(jsonObject);
                 } catch (JSONException e) {
@@ -216,9 +217,9 @@ public class FirstActivity extends FCMActivity {
     }
 
     private void bindClickListeners() {
-        btnMoreApps.setOnClickListener(new FirstActivityClickListener(FirstActivity.this));
-        btnRate.setOnClickListener(new WorkButtonClickListener(FirstActivity.this));
-        btnFeedback.setOnClickListener(new PrivacyPolicyClickListener(FirstActivity.this));
+        btnCutPhoto.setOnClickListener(new CutButtonClickListener(FirstActivity.this));
+        btnMyWork.setOnClickListener(new WorkButtonClickListener(FirstActivity.this));
+        btnPrivacyPolicy.setOnClickListener(new PrivacyPolicyClickListener(FirstActivity.this));
 
         btnShare.setOnClickListener(new ShareClickListener(FirstActivity.this));
         btnPrivacy.setOnClickListener(new PrivacyPolicyClickListener(FirstActivity.this));
@@ -238,7 +239,7 @@ public class FirstActivity extends FCMActivity {
         topAdHelper.setListener(new FirstActivityBannerListener(this));
         bottomAdHelper = new AdMobNativeAds();
         bottomAdHelper.loadNativeAd(this, bottomContainer, "2");
-        bottomAdHelper.setListener(new FirstActivityProgressListener(this));
+        bottomAdHelper.setListener(new FirstActivityBottomBannerListener(this));
 
         if (mode.equals("0")) {
 
@@ -256,10 +257,10 @@ public class FirstActivity extends FCMActivity {
         progressBar = findViewById(R.id.progressBar);
 
         headerLayout = findViewById(R.id.header_layout);
-        btnMoreApps = findViewById(R.id.btn_work);
-        btnRate = findViewById(R.id.btn_crafty);
+        btnCutPhoto = findViewById(R.id.btn_work);
+        btnMyWork = findViewById(R.id.btn_crafty);
         headerLayout = findViewById(R.id.header_layout);
-        btnFeedback = findViewById(R.id.btn_feedback);
+        btnPrivacyPolicy = findViewById(R.id.btn_feedback);
         titleLabel = findViewById(R.id.title);
         btnShare = findViewById(R.id.btn_right);
         btnPrivacy = findViewById(R.id.btn_privacy);
@@ -337,7 +338,7 @@ public class FirstActivity extends FCMActivity {
      * Runs the token task when online, else tells the user there is no internet
      */
     @SuppressLint("StaticFieldLeak")
-    public void fetchAppConfig() {
+    public void requestToken() {
         // Offline, the token task is skipped and only a toast is shown. Because the token stays
         // empty, the next onCreate tries again.
         if (isNetworkAvailable(getApplicationContext())) {
@@ -357,7 +358,7 @@ public class FirstActivity extends FCMActivity {
      */
     private void loadRecommendedApps(JSONObject json) {
         try {
-            PrefsHelper.putString(PrefKeys2.APP_VERSION, json.getString("App_Version").toString());
+            PrefsHelper.putString(PrefKeys2.APP_VERSION, json.getString("App_Version"));
             progressBar.setVisibility(View.GONE);
 
             try {
@@ -399,8 +400,8 @@ public class FirstActivity extends FCMActivity {
                 recommendedCard.setVisibility(View.GONE);
             } else {
                 recommendedCard.setVisibility(View.VISIBLE);
-                bottomAppsAdapter = new AnimatedAppsAdapter(FirstActivity.this, cardRecommendationItem, 2, "1");
-                recyclerThird.setAdapter(bottomAppsAdapter);
+                cardAppsAdapter = new AnimatedAppsAdapter(FirstActivity.this, cardRecommendationItem, 2, "1");
+                recyclerThird.setAdapter(cardAppsAdapter);
 
 
 
@@ -413,8 +414,8 @@ public class FirstActivity extends FCMActivity {
                 bottomCard.setVisibility(View.GONE);
             } else {
                 bottomCard.setVisibility(View.VISIBLE);
-                topAppsAdapter = new AnimatedAppsAdapter(FirstActivity.this, listRecommendationItem, 4, "2");
-                recyclerBottom.setAdapter(topAppsAdapter);
+                listAppsAdapter = new AnimatedAppsAdapter(FirstActivity.this, listRecommendationItem, 4, "2");
+                recyclerBottom.setAdapter(listAppsAdapter);
 
             }
 
@@ -473,7 +474,7 @@ public class FirstActivity extends FCMActivity {
     public void setupSecondaryAd() {
         // Holds InterstitialAds, which onBackPressed expects when mode is not "0".
         adController = new InterstitialAds();
-        ((InterstitialAds) adController).setListener(new SecondAdListener(this));
+        ((InterstitialAds) adController).setListener(new SecondaryAdListener(this));
         ((InterstitialAds) adController).loadAd(FirstActivity.this);
     }
 

@@ -29,7 +29,7 @@ import unnamed.PreferenceStore;
 
 public class PrivacyPolicyActivity extends AppCompatActivity implements BooleanCallbackHolder.BooleanCallback {
     PreferenceStore prefs;
-    private String gameId = "YOUR_UNITY_GAME_ID", placementId = "video", userStatus;
+    private String gameId = "YOUR_UNITY_GAME_ID", placementId = "video", mode;
     private WebView webView;
     private String privacyUrl;
     private ProgressBar progressBar;
@@ -44,7 +44,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity implements BooleanC
 
         super.onCreate(bundle);
         setContentView(R.layout.activity_guidelines);
-        userStatus = PrefsHelper.getString(PrefKeys.AD_PROVIDER, "0");
+        mode = PrefsHelper.getString(PrefKeys.AD_PROVIDER, "0");
         bannerLayout = findViewById(R.id.adView);
         bannerHelper = new BannerAds();
         bannerHelper.loadAppLovinBanner(this, bannerLayout);

@@ -11,7 +11,7 @@ import unnamed.PrefsHelper;
 public class YouApplication extends Application {
 
     /**
-     * MultiDexHelper.install runs here, before onCreate and any activity.
+     * MultiDex.install runs here, before onCreate and any activity.
      */
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);

@@ -105,12 +105,11 @@ public class FIRMessagingService extends FirebaseMessagingService {
 
         // The whole payload is copied so it can be handed on as extras to the activities opened
         // for types 2 to 6.
-        Bundle b = new Bundle();
+        Bundle extras = new Bundle();
         for (String key : message.keySet()) {
-            b.putString(key, message.get(key));
+            extras.putString(key, message.get(key));
         }
-        // Mode 0 is MODE_PRIVATE.
-        updatePrefs = getSharedPreferences("UPDATE_INSTANCE", 0);
+        updatePrefs = getSharedPreferences("UPDATE_INSTANCE", MODE_PRIVATE);
         prefsEditor = updatePrefs.edit();
 
         // Stays null for unknown types, and the notification is then posted without a tap action.
@@ -120,18 +119,18 @@ public class FIRMessagingService extends FirebaseMessagingService {
 
         // "type" is required. parseInt throws on null or non-numeric text, and the catch in
         // onMessageReceived drops the message.
-        switch (Integer.parseInt(b.getString("type"))) {
+        switch (Integer.parseInt(extras.getString("type"))) {
 
 
             /// START CUSTOME NOTIFICATION
 
             case 1:
                 // Type 1 opens FirstActivity without passing any payload extras.
-                Intent i1 = new Intent(getApplicationContext(),
+                Intent homeIntent = new Intent(getApplicationContext(),
                         FirstActivity.class);
 
                 stackBuilder = TaskStackBuilder.create(this);
-                stackBuilder.addNextIntent(i1);
+                stackBuilder.addNextIntent(homeIntent);
                 // PendingIntents are matched by request code and intent, not by extras. A fresh
                 // request code per message keeps FLAG_UPDATE_CURRENT from overwriting the extras
                 // of an earlier notification that has the same target.
@@ -141,11 +140,11 @@ public class FIRMessagingService extends FirebaseMessagingService {
 
             // Types 2 to 5 forward the whole payload to their dialog or web view activity.
             case 2:
-                Intent i2 = new Intent(getApplicationContext(),
+                Intent noticeIntent = new Intent(getApplicationContext(),
                         DailogeNotice.class);
-                i2.putExtras(b);
+                noticeIntent.putExtras(extras);
                 stackBuilder = TaskStackBuilder.create(this);
-                stackBuilder.addNextIntent(i2);
+                stackBuilder.addNextIntent(noticeIntent);
                 pendingIntent = stackBuilder.getPendingIntent(
                         notificationId, PendingIntent.FLAG_UPDATE_CURRENT);
                 break;
@@ -156,7 +155,7 @@ public class FIRMessagingService extends FirebaseMessagingService {
 
                 Intent intentsimpleinput = new Intent(getApplicationContext(),
                         Dailoge_Text.class);
-                intentsimpleinput.putExtras(b);
+                intentsimpleinput.putExtras(extras);
                 stackBuilder = TaskStackBuilder.create(this);
                 stackBuilder.addNextIntent(intentsimpleinput);
                 pendingIntent = stackBuilder.getPendingIntent(
@@ -165,7 +164,7 @@ public class FIRMessagingService extends FirebaseMessagingService {
             case 4:
                 Intent intentoption = new Intent(getApplicationContext(),
                         Dailoge_Option.class);
-                intentoption.putExtras(b);
+                intentoption.putExtras(extras);
                 stackBuilder = TaskStackBuilder.create(this);
                 stackBuilder.addNextIntent(intentoption);
                 pendingIntent = stackBuilder.getPendingIntent(
@@ -175,7 +174,7 @@ public class FIRMessagingService extends FirebaseMessagingService {
 
                 Intent intentWEb = new Intent(getApplicationContext(),
                         CustomeWebView.class);
-                intentWEb.putExtras(b);
+                intentWEb.putExtras(extras);
                 stackBuilder = TaskStackBuilder.create(this);
                 stackBuilder.addNextIntent(intentWEb);
                 pendingIntent = stackBuilder.getPendingIntent(
@@ -188,23 +187,23 @@ public class FIRMessagingService extends FirebaseMessagingService {
                 // Type 6 posts its own notification through NotificationHelper and broadcasts
                 // FCMActivity.BROADCAST_ACTION. Unless muted, it also gets the standard
                 // notification built below.
-                Intent i4 = new Intent(getApplicationContext(),
+                Intent newsIntent = new Intent(getApplicationContext(),
                         Notification_MainActivity.class);
-                i4.putExtras(b);
+                newsIntent.putExtras(extras);
                 stackBuilder = TaskStackBuilder.create(this);
-                stackBuilder.addNextIntent(i4);
+                stackBuilder.addNextIntent(newsIntent);
                 pendingIntent = stackBuilder.getPendingIntent(
                         notificationId,PendingIntent.FLAG_UPDATE_CURRENT);
 
                 NotificationHelper notificationHelper = new NotificationHelper(getApplicationContext());
-                PushMessage message2 = new PushMessage(b.getString("title"), b.getString("msg"), b.getString("link1"), b.getString("image"));
-                notificationHelper.show(message2,"News");
+                PushMessage pushMessage = new PushMessage(extras.getString("title"), extras.getString("msg"), extras.getString("link1"), extras.getString("image"));
+                notificationHelper.show(pushMessage,"News");
 
-                Intent i6 = new Intent(FCMActivity.BROADCAST_ACTION);
+                Intent broadcastIntent = new Intent(FCMActivity.BROADCAST_ACTION);
 
-                i6.putExtra("DUMMY", "MUST");
+                broadcastIntent.putExtra("DUMMY", "MUST");
 
-                sendBroadcast(i6);
+                sendBroadcast(broadcastIntent);
                 break;
             default:
                 break;
@@ -238,11 +237,11 @@ public class FIRMessagingService extends FirebaseMessagingService {
             // "msg" is required, because toString() on a missing value throws and the message is
             // dropped. A missing "title" leaves the title empty.
             mBuilder.setSmallIcon(R.drawable.push_logo).
-                    setContentTitle(b.getString("title"))
-                    .setStyle(new NotificationCompat.BigTextStyle().bigText(b.getString("msg").toString()))
+                    setContentTitle(extras.getString("title"))
+                    .setStyle(new NotificationCompat.BigTextStyle().bigText(extras.getString("msg").toString()))
                     .setAutoCancel(true)
                     .setChannelId(CHANNEL_ID)
-                    .setContentText(b.getString("msg"));
+                    .setContentText(extras.getString("msg"));
 
             mBuilder.setContentIntent(pendingIntent);
             mBuilder.setDefaults(Notification.DEFAULT_ALL);

@@ -3,20 +3,21 @@ package unnamed;
 import android.view.View;
 
 import com.quanetor.sherwaniphotosuit.FirstActivity;
+import com.quanetor.sherwaniphotosuit.R;
 
 /**
  * Reacts to the bottom native ad slot on the first screen.
  */
-public class FirstActivityProgressListener implements AdMobNativeAds.NativeAdListener {
+public class FirstActivityBottomBannerListener implements AdMobNativeAds.NativeAdListener {
     final FirstActivity firstActivity;
 
-    public FirstActivityProgressListener(FirstActivity firstActivity) {
+    public FirstActivityBottomBannerListener(FirstActivity firstActivity) {
         this.firstActivity = firstActivity;
     }
 
     @Override
     public void onLoaded() {
-        FirstActivity.getBottomContainer(firstActivity).setBackgroundColor(firstActivity.getResources().getColor(2131099932));
+        FirstActivity.getBottomContainer(firstActivity).setBackgroundColor(firstActivity.getResources().getColor(R.color.toolbar_color));
         FirstActivity.getTitleText(firstActivity).setVisibility(View.GONE);
     }
 

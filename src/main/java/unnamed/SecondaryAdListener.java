@@ -8,11 +8,11 @@ import com.quanetor.sherwaniphotosuit.FirstActivity;
 import com.quanetor.sherwaniphotosuit.MyWorkActivity;
 import com.quanetor.sherwaniphotosuit.exit.RecomendedAppsDialog;
 
-public class SecondAdListener implements InterstitialAds.InterstitialAdListener {
+public class SecondaryAdListener implements InterstitialAds.InterstitialAdListener {
 
     final FirstActivity activity;
 
-    public SecondAdListener(FirstActivity activity) {
+    public SecondaryAdListener(FirstActivity activity) {
         this.activity = activity;
     }
 

@@ -6,11 +6,11 @@ import android.view.View;
 import com.quanetor.sherwaniphotosuit.Cut_MainActivity;
 import com.quanetor.sherwaniphotosuit.FirstActivity;
 
-public class FirstActivityClickListener implements View.OnClickListener {
+public class CutButtonClickListener implements View.OnClickListener {
 
     final FirstActivity activity;
 
-    public FirstActivityClickListener(FirstActivity activity) {
+    public CutButtonClickListener(FirstActivity activity) {
         this.activity = activity;
     }
 
