@@ -1,9 +1,12 @@
 package unnamed;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -12,6 +15,7 @@ import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -44,10 +48,10 @@ public class HomeActivity extends AppCompatActivity {
 
     private ImageView headerImage;
 
-    private LinearLayout firstOptionLayout;
-    private LinearLayout secondOptionLayout;
-    private LinearLayout thirdOptionLayout;
-    private LinearLayout fourthOptionLayout;
+    private LinearLayout myWorkLayout;
+    private LinearLayout galleryLayout;
+    private LinearLayout recommendedAppsLayout;
+    private LinearLayout offersLayout;
 
     com.facebook.ads.InterstitialAd interstitialAd;
 
@@ -57,38 +61,38 @@ public class HomeActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // full screen
-        getWindow().setFlags(1024, 1024);
-        setContentView(2131492950);
-        this.toolbar = (Toolbar) findViewById(2131296801);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_home);
+        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(this.toolbar);
-        getSupportActionBar().setTitle((CharSequence) "Hijab Fashion Suit");
-        this.toolbar.setTitleTextColor(-1);
+        getSupportActionBar().setTitle("Hijab Fashion Suit");
+        this.toolbar.setTitleTextColor(Color.WHITE);
 
         // Asks on launch when either storage permission is missing. Only write is requested, with
         // code 110, the same code MyWorkClickListener uses.
-        if (ActivityCompat.checkSelfPermission((Context) this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0 || ActivityCompat.checkSelfPermission((Context) this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
-            ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 110);
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 110);
         }
 
         this.analytics = FirebaseAnalytics.getInstance(this);
         appPrefs = new PreferenceStore(getApplicationContext());
-        getSharedPreferences("GCM", 0);
+        getSharedPreferences("GCM", Context.MODE_PRIVATE);
 
         headerImage = (ImageView) findViewById(R.id.imageView_home_header);
 
-        firstOptionLayout = (LinearLayout) findViewById(R.id.home_option_img_lay1);
-        secondOptionLayout = (LinearLayout) findViewById(R.id.home_option_img_lay2);
-        thirdOptionLayout = (LinearLayout) findViewById(R.id.home_option_img_lay3);
-        fourthOptionLayout = (LinearLayout) findViewById(R.id.home_option_img_lay4);
+        myWorkLayout = (LinearLayout) findViewById(R.id.home_option_img_lay1);
+        galleryLayout = (LinearLayout) findViewById(R.id.home_option_img_lay2);
+        recommendedAppsLayout = (LinearLayout) findViewById(R.id.home_option_img_lay3);
+        offersLayout = (LinearLayout) findViewById(R.id.home_option_img_lay4);
 
         headerImage.setOnClickListener(new CutPhotoClickListener(this));
-        firstOptionLayout.setOnClickListener(new MyWorkClickListener(this));
-        secondOptionLayout.setOnClickListener( new SecondOptionClickListener(this));
-        thirdOptionLayout.setOnClickListener(new ThirdOptionClickListener(this));
-        fourthOptionLayout.setOnClickListener(new FourthOptionClickListener(this));
+        myWorkLayout.setOnClickListener(new MyWorkClickListener(this));
+        galleryLayout.setOnClickListener( new GalleryPickClickListener(this));
+        recommendedAppsLayout.setOnClickListener(new RecommendedAppsClickListener(this));
+        offersLayout.setOnClickListener(new OffersClickListener(this));
 
         com.facebook.ads.AdSettings.addTestDevice("YOUR_TEST_DEVICE_ID_HASH");
-        new com.facebook.ads.NativeAd(this, getResources().getString(2131820729)).loadAd();
+        new com.facebook.ads.NativeAd(this, getResources().getString(R.string.fb_native)).loadAd();
     }
 
     /**
@@ -116,16 +120,15 @@ public class HomeActivity extends AppCompatActivity {
      * A gallery pick starts cropping. A successful crop loads the bitmap into
      * MainActivity.lastBitmap and then opens MainActivity.
      */
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // 69: crop result, 100: picked image
-        if (i != 69) {
-            if (i == 100) {
+        if (requestCode != UCrop.REQUEST_CROP) {
+            if (requestCode == 100) {
 
                 // A cancelled pick or a missing data intent gets the toast. An OK result whose
                 // data Uri is null is dropped with no message.
-                if (i2 == -1 && intent != null) {
-                    intent.getData();
+                if (resultCode == RESULT_OK && intent != null) {
                     if (intent.getData() != null) {
                         startCrop(intent.getData());
                     }
@@ -134,19 +137,19 @@ public class HomeActivity extends AppCompatActivity {
                 }
 
             }
-        } else if (i2 == -1) {
+        } else if (resultCode == RESULT_OK) {
             // Only a successful crop reaches here; a cancelled or failed crop leaves this screen
             // as it is.
-            Uri parse = UCrop.getOutput(intent);
-            if (parse != null) {
+            Uri croppedUri = UCrop.getOutput(intent);
+            if (croppedUri != null) {
                 // The path is only logged, and it may be null when the provider returns no row.
-                Log.i("TAG", "Image Path : " + getRealPathFromUri(parse));
+                Log.i("TAG", "Image Path : " + getRealPathFromUri(croppedUri));
                 try {
                     // If getBitmap throws, a plain stream decode is tried. If that also fails,
                     // the user is told and the editor is not opened.
-                    MainActivity.lastBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), parse);
+                    MainActivity.lastBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), croppedUri);
                 } catch (IOException e) {
-                    try (InputStream in = getContentResolver().openInputStream(parse)) {
+                    try (InputStream in = getContentResolver().openInputStream(croppedUri)) {
                         MainActivity.lastBitmap = BitmapFactory.decodeStream(in);
                     } catch (IOException e2) {
                         e2.printStackTrace();
@@ -165,34 +168,34 @@ public class HomeActivity extends AppCompatActivity {
      * rows, and getColumnIndexOrThrow throws if a row lacks that column.
      */
     public String getRealPathFromUri(Uri uri) {
-        String[] strArr = new String[]{"_data"};
-        Cursor query = getContentResolver().query(uri, strArr, null, null, null);
-        String str = null;
-        if (query != null && query.moveToFirst()) {
-            str = query.getString(query.getColumnIndexOrThrow("_data"));
+        String[] projection = new String[]{"_data"};
+        Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
+        String path = null;
+        if (cursor != null && cursor.moveToFirst()) {
+            path = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
         }
-        if (query != null) {
-            query.close();
+        if (cursor != null) {
+            cursor.close();
         }
-        return str;
+        return path;
     }
 
 
     private void startCrop(Uri uri) {
         // Locale.US keeps the name in ASCII digits on every device locale. The name changes only
         // once per second, so two crops started in the same second write the same cache file.
-        String sb = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss", Locale.US).format(new Date());
+        String fileName = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss", Locale.US).format(new Date());
 
-        UCrop of = UCrop.of(uri, Uri.fromFile(new File(getCacheDir(), sb)));
+        UCrop uCrop = UCrop.of(uri, Uri.fromFile(new File(getCacheDir(), fileName)));
         UCrop.Options options = new UCrop.Options();
         options.setFreeStyleCropEnabled(true);
-        options.setToolbarColor(ContextCompat.getColor(this, 2131099932));
-        options.setToolbarWidgetColor(ContextCompat.getColor(this, 2131099910));
-        options.setStatusBarColor(ContextCompat.getColor(this, 2131099752));
-        options.setActiveWidgetColor(ContextCompat.getColor(this, 2131099910));
-        of.withOptions(options);
+        options.setToolbarColor(ContextCompat.getColor(this, R.color.toolbar_color));
+        options.setToolbarWidgetColor(ContextCompat.getColor(this, R.color.white));
+        options.setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
+        options.setActiveWidgetColor(ContextCompat.getColor(this, R.color.white));
+        uCrop.withOptions(options);
         // uCrop reports back through onActivityResult with request code 69.
-        of.start(this);
+        uCrop.start(this);
 
     }
 
@@ -205,36 +208,36 @@ public class HomeActivity extends AppCompatActivity {
         int itemId = menuItem.getItemId();
 
         // Every handled item returns true; ids not listed here go to super.
-        if (itemId == 2131296290) {
+        if (itemId == R.id.action_share) {
 
-            Intent sharingIntent = new Intent("android.intent.action.SEND");
+            Intent sharingIntent = new Intent(Intent.ACTION_SEND);
             sharingIntent.setType("text/plain");
-            sharingIntent.addFlags(524288);
-            sharingIntent.putExtra("android.intent.extra.SUBJECT", "Title Of The Post");
-            sharingIntent.putExtra("android.intent.extra.TEXT", getString(R.string.share_message) + " \n https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName());
+            sharingIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
+            sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Title Of The Post");
+            sharingIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_message) + " \n https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName());
             startActivity(Intent.createChooser(sharingIntent, "Share link!"));
 
-        } else if (itemId == 2131296287) {
+        } else if (itemId == R.id.action_rate) {
 
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName())));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName())));
             return true;
 
-        } else if (itemId == 2131296286) {
+        } else if (itemId == R.id.action_privacy) {
 
             // The policy screen opens only with a network. Offline, a cancelable dialog explains
             // why instead.
             if (NetworkDialogHelper.isNetworkAvailable(this)) {
                 startActivity(new Intent(this, PrivacyPolicyActivity.class));
             } else {
-                AlertDialog.Builder aVar = new AlertDialog.Builder(this);
-                aVar.setCancelable(true);
-                aVar.setTitle((CharSequence) "Oops!!!");
-                aVar.setPositiveButton((CharSequence) "Okay!", new DismissDialogClickListener(this));
-                aVar.setMessage((CharSequence) "You are not connected to Internet right now! Please check your internet connection");
-                aVar.show();
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setCancelable(true);
+                builder.setTitle("Oops!!!");
+                builder.setPositiveButton("Okay!", new DismissDialogClickListener(this));
+                builder.setMessage("You are not connected to Internet right now! Please check your internet connection");
+                builder.show();
 
             }
-        } else if (itemId == 16908332) {
+        } else if (itemId == android.R.id.home) {
             finish();
         } else {
             return super.onOptionsItemSelected(menuItem);

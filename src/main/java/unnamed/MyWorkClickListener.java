@@ -1,7 +1,8 @@
 package unnamed;
 
-import android.content.Context;
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.support.v4.app.ActivityCompat;
@@ -25,10 +26,10 @@ class MyWorkClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Without both grants nothing opens. The user must tap again after granting, since the
         // permission result does not resume this.
-        if (ActivityCompat.checkSelfPermission((Context) homeActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && ActivityCompat.checkSelfPermission((Context) homeActivity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        if (ActivityCompat.checkSelfPermission(homeActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(homeActivity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
 
             homeActivity.loadInterstitialAd();
-            Intent intent = new Intent((Context) homeActivity, MyWorkActivity.class);
+            Intent intent = new Intent(homeActivity, MyWorkActivity.class);
             intent.putExtra("click", 4);
             homeActivity.startActivity(intent);
 
@@ -38,7 +39,7 @@ class MyWorkClickListener implements View.OnClickListener {
             homeActivity.analytics.logEvent("First_Screen_MyCreation", bundle);
 
         } else {
-            ActivityCompat.requestPermissions(homeActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 110);
+            ActivityCompat.requestPermissions(homeActivity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 110);
         }
     }
 

@@ -7,11 +7,11 @@ import android.view.View;
 /**
  * Picks a gallery photo; HomeActivity gets it with request code 100 and crops it.
  */
-class SecondOptionClickListener implements View.OnClickListener {
+class GalleryPickClickListener implements View.OnClickListener {
 
     final HomeActivity homeActivity;
 
-    SecondOptionClickListener(HomeActivity homeActivity) {
+    GalleryPickClickListener(HomeActivity homeActivity) {
         this.homeActivity = homeActivity;
     }
 

@@ -8,11 +8,11 @@ import com.quanetor.sherwaniphotosuit.NewOffersActivity;
 /**
  * Opens the offers page.
  */
-class FourthOptionClickListener implements View.OnClickListener {
+class OffersClickListener implements View.OnClickListener {
 
     final HomeActivity homeActivity;
 
-    FourthOptionClickListener(HomeActivity homeActivity) {
+    OffersClickListener(HomeActivity homeActivity) {
         this.homeActivity = homeActivity;
     }
 

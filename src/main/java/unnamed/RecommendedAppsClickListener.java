@@ -8,11 +8,11 @@ import com.quanetor.sherwaniphotosuit.exit.RecommandedAppsActivity;
 /**
  * Opens the recommended apps list.
  */
-class ThirdOptionClickListener implements View.OnClickListener {
+class RecommendedAppsClickListener implements View.OnClickListener {
 
     final HomeActivity homeActivity;
 
-    ThirdOptionClickListener(HomeActivity homeActivity) {
+    RecommendedAppsClickListener(HomeActivity homeActivity) {
         this.homeActivity = homeActivity;
     }
 
