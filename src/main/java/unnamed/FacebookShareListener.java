@@ -28,7 +28,7 @@ public class FacebookShareListener implements View.OnClickListener {
             String path = MediaStore.Images.Media.insertImage(this.activity.getContentResolver(), SaveActivity.savedBitmap, "title", null);
             // A failed insert (no picture, or no storage access) gives null: nothing to share.
             if (path == null) {
-                Toast.makeText(this.activity, R.string.image_not_found, 0).show();
+                Toast.makeText(this.activity, R.string.image_not_found, Toast.LENGTH_SHORT).show();
                 return;
             }
             Uri uri = Uri.parse(path);

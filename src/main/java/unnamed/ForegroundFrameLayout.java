@@ -37,7 +37,7 @@ public class ForegroundFrameLayout extends LinearLayoutCompat {
     boolean needsLayout = false;
 
     public ForegroundFrameLayout(Context context) {
-        this(context, (AttributeSet) null);
+        this(context, null);
     }
 
     public ForegroundFrameLayout(Context context, AttributeSet attributeSet) {

@@ -17,10 +17,10 @@ public class FullActivityDeleteClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // In mode "0" the file is taken from the shared path list at the pager's current index,
         // otherwise from the single image path.
-        if (FullActivity.getActivityName(activity).equals("0")) {
+        if (FullActivity.getSourceActivity(activity).equals("0")) {
             FullActivity.setCurrentFile(activity, new File(FullActivity.imagePaths.get(FullActivity.getViewPager(activity).getCurrentItem())));
         } else {
-            FullActivity.setCurrentFile(activity, new File(FullActivity.getImageFolderName(activity)));
+            FullActivity.setCurrentFile(activity, new File(FullActivity.getImagePath(activity)));
         }
         FullActivity.getCurrentFile(activity).delete();
         // Closes the screen right after the delete call.

@@ -16,6 +16,6 @@ public class FullActivityDeleteLayoutClickListener implements View.OnClickListen
 
     @Override
     public void onClick(View view) {
-        activity.showRateDialog();
+        activity.showDeleteDialog();
     }
 }

@@ -15,7 +15,7 @@ public class FullActivityRemoveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The dialog is shown before the click is logged, under the delete-icon event name.
-        activity.showRateDialog();
+        activity.showDeleteDialog();
         Bundle bundle = new Bundle();
         bundle.putString("Click", "ic_Delete");
         FullActivity.getAnalytics(activity).logEvent("Creation_IconDelete", bundle);

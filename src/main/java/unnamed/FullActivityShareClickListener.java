@@ -25,16 +25,16 @@ public class FullActivityShareClickListener implements View.OnClickListener {
         String path = MediaStore.Images.Media.insertImage(activity.getContentResolver(), BitmapFactory.decodeFile(FullActivity.imagePaths.get(FullActivity.getViewPager(activity).getCurrentItem())), "title", null);
         // A failed insert (unreadable file, or no storage access) gives null: nothing to share.
         if (path == null) {
-            Toast.makeText(activity, R.string.image_not_found, 0).show();
+            Toast.makeText(activity, R.string.image_not_found, Toast.LENGTH_SHORT).show();
             return;
         }
-        Uri parse = Uri.parse(path);
+        Uri uri = Uri.parse(path);
         Intent intent = new Intent("android.intent.action.SEND");
         // FLAG_ACTIVITY_NEW_TASK.
         intent.setFlags(268435456);
-        intent.putExtra("android.intent.extra.STREAM", parse);
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
         // The shared text is a string resource followed by this app's store link.
-        intent.putExtra("android.intent.extra.TEXT", activity.getString(2131820790) + " https://play.google.com/store/apps/details?id=" + activity.getApplicationContext().getPackageName());
+        intent.putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.share_text) + " https://play.google.com/store/apps/details?id=" + activity.getApplicationContext().getPackageName());
         // Declared as JPEG whatever the source file's format.
         intent.setType("image/jpeg");
         activity.startActivity(Intent.createChooser(intent, "Share Image"));

@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Parcelable;
 import android.support.v4.view.PagerAdapter;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -37,12 +36,11 @@ public class ImagePagerAdapter extends PagerAdapter {
      * Decodes the file at full size each time a page is created; an undecodable path yields null,
      * leaving the image empty.
      */
-    public Object instantiateItem(ViewGroup viewGroup, int i) {
-        LayoutInflater inflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
+    public Object instantiateItem(ViewGroup viewGroup, int position) {
         View itemView = this.activity.getLayoutInflater().inflate(R.layout.new_image_layout, viewGroup, false);
         // The imageView and bitmap fields only ever hold the page created most recently.
         this.imageView = (ImageView) itemView.findViewById(R.id.imgDisplay);
-        this.bitmap = BitmapFactory.decodeFile(this.imagePaths.get(i));
+        this.bitmap = BitmapFactory.decodeFile(this.imagePaths.get(position));
         this.imageView.setImageBitmap(this.bitmap);
         viewGroup.addView(itemView);
         // The page view itself is the key object, which is why isViewFromObject compares by
@@ -50,13 +48,13 @@ public class ImagePagerAdapter extends PagerAdapter {
         return itemView;
     }
 
-    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
+    public void destroyItem(ViewGroup viewGroup, int position, Object object) {
         // The removed page view is not reused.
-        viewGroup.removeView((View) obj);
+        viewGroup.removeView((View) object);
     }
 
-    public boolean isViewFromObject(View view, Object obj) {
-        return view == ((View) obj);
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 
     public Parcelable saveState() {

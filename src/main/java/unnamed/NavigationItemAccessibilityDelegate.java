@@ -15,7 +15,7 @@ public class NavigationItemAccessibilityDelegate extends AccessibilityDelegateCo
 
     @Override
     public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
-        // Base handling runs first, then the view's c field is passed to info.a.
+        // Base handling runs first, then the item's checkable state is copied to info.
         super.onInitializeAccessibilityNodeInfo(host, info);
         info.setCheckable(this.view.getItemData().isCheckable());
     }

@@ -18,7 +18,7 @@ public class SaveInterstitialListener implements InterstitialAds.InterstitialAdL
     @Override
     public void onClosed() {
         Log.e("TAG", "Interstitial ad Close.");
-        activity.setupNativeAd();
+        activity.setupFacebookInterstitialAd();
     }
 
     @Override

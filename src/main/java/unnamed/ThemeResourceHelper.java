@@ -11,9 +11,9 @@ public class ThemeResourceHelper {
      * Tries the resource-id lookup first. It falls back to the TypedArray's own value when the
      * attribute has no resource id, such as an inline colour, or when that lookup returns null.
      */
-    public static ColorStateList getColorStateList(Context context, TypedArray typedArray, int i) {
-        if (typedArray.hasValue(i)) {
-            int resourceId = typedArray.getResourceId(i, 0);
+    public static ColorStateList getColorStateList(Context context, TypedArray typedArray, int index) {
+        if (typedArray.hasValue(index)) {
+            int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
                 ColorStateList colorStateList = AppCompatResources.getColorStateList(context, resourceId);
                 if (colorStateList != null) {
@@ -21,15 +21,15 @@ public class ThemeResourceHelper {
                 }
             }
         }
-        return typedArray.getColorStateList(i);
+        return typedArray.getColorStateList(index);
     }
 
     /**
      * Same fallback order as getColorStateList, for drawables.
      */
-    public static Drawable getDrawable(Context context, TypedArray typedArray, int i) {
-        if (typedArray.hasValue(i)) {
-            int resourceId = typedArray.getResourceId(i, 0);
+    public static Drawable getDrawable(Context context, TypedArray typedArray, int index) {
+        if (typedArray.hasValue(index)) {
+            int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
                 Drawable drawable = AppCompatResources.getDrawable(context, resourceId);
                 if (drawable != null) {
@@ -37,6 +37,6 @@ public class ThemeResourceHelper {
                 }
             }
         }
-        return typedArray.getDrawable(i);
+        return typedArray.getDrawable(index);
     }
 }

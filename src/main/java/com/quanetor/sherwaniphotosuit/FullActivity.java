@@ -49,7 +49,7 @@ public class FullActivity extends AppCompatActivity {
     private File currentFile;
     private ImageView btnBack, btnHome;
     private int imgPos;
-    private String ActivityName, IamgeFolderName;
+    private String sourceActivity, imagePath;
     private FirebaseAnalytics analytics;
     private ImageView btnWallpaper, btnInfo;
     private LinearLayout btnShareLayout;
@@ -83,12 +83,12 @@ public class FullActivity extends AppCompatActivity {
         return activity.imgPos;
     }
 
-    public static String getActivityName(FullActivity activity) {
-        return activity.ActivityName;
+    public static String getSourceActivity(FullActivity activity) {
+        return activity.sourceActivity;
     }
 
-    public static String getImageFolderName(FullActivity activity) {
-        return activity.IamgeFolderName;
+    public static String getImagePath(FullActivity activity) {
+        return activity.imagePath;
     }
 
     public static File getCurrentFile(FullActivity activity) {
@@ -98,7 +98,7 @@ public class FullActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_full);
         setupAds();
 
@@ -107,8 +107,8 @@ public class FullActivity extends AppCompatActivity {
         // The intent must carry extras. A missing "imgPos" reads as 0, and a missing "activity" or
         // "path" gives null.
         imgPos = getIntent().getExtras().getInt("imgPos");
-        ActivityName = getIntent().getExtras().getString("activity");
-        IamgeFolderName = getIntent().getExtras().getString("path");
+        sourceActivity = getIntent().getExtras().getString("activity");
+        imagePath = getIntent().getExtras().getString("path");
         // Loaded before the adapter is built, so the pager starts with the current files.
         loadImages();
 
@@ -141,10 +141,10 @@ public class FullActivity extends AppCompatActivity {
     }
 
     /**
-     * Rate dialog: no title, cancelable, centered and full width. It also loads an AppLovin MREC
+     * Delete dialog: no title, cancelable, centered and full width. It also loads an AppLovin MREC
      * into its container.
      */
-    public void showRateDialog() {
+    public void showDeleteDialog() {
 
         final Dialog dialog = new Dialog(FullActivity.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -159,8 +159,8 @@ public class FullActivity extends AppCompatActivity {
         // wraps the content.
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         TextView btnCancel = dialog.findViewById(R.id.dont_like);
-        TextView btnRate = dialog.findViewById(R.id.rate_us);
-        btnRate.setOnClickListener(new FullActivityDeleteClickListener(FullActivity.this));
+        TextView btnDelete = dialog.findViewById(R.id.rate_us);
+        btnDelete.setOnClickListener(new FullActivityDeleteClickListener(FullActivity.this));
         btnCancel.setOnClickListener(new DialogCancelClickListener(FullActivity.this, dialog));
         dialog.show();
 

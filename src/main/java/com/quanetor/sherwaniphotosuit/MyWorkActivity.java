@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -48,7 +49,7 @@ public class MyWorkActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_my_work);
         // The permission request is asynchronous and onCreate goes on, so the first listing may be
         // empty. onResume reloads once the dialog closes. 110 is the request code.
@@ -133,17 +134,17 @@ public class MyWorkActivity extends AppCompatActivity {
         }
 
         @Override
-        public Object getItem(int i) {
-            return i;
+        public Object getItem(int position) {
+            return position;
         }
 
         @Override
-        public long getItemId(int i) {
-            return i;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override
-        public View getView(int i, View convertView, ViewGroup viewGroup) {
+        public View getView(int position, View convertView, ViewGroup viewGroup) {
             ViewHolder holder;
 
 
@@ -159,7 +160,7 @@ public class MyWorkActivity extends AppCompatActivity {
             }
             // decodeFile returns null for a file it cannot decode, which leaves that thumbnail
             // blank.
-            Bitmap bimage = BitmapFactory.decodeFile(imagePaths.get(i));
+            Bitmap bimage = BitmapFactory.decodeFile(imagePaths.get(position));
             holder.thumbnail.setImageBitmap(bimage);
             return convertView;
         }

@@ -206,7 +206,7 @@ public class SaveActivity extends AppCompatActivity {
             setupInterstitialAd();
         } else {
             bannerHelper.loadFacebookBanner(this, bannerContainer);
-            setupNativeAd();
+            setupFacebookInterstitialAd();
         }
     }
 
@@ -217,7 +217,7 @@ public class SaveActivity extends AppCompatActivity {
         actionsHandler.loadAd(this);
     }
 
-    public void setupNativeAd() {
+    public void setupFacebookInterstitialAd() {
 
         adHandler = new InterstitialAds();
         InterstitialAds fbHandler = (InterstitialAds) adHandler;
