@@ -10,12 +10,12 @@ import com.flask.colorpicker.OnColorChangedListener;
 class ColorChangeLogger implements OnColorChangedListener {
     final ColorPickerFragment fragment;
 
-    ColorChangeLogger(ColorPickerFragment ColorPickerFragment) {
-        this.fragment = ColorPickerFragment;
+    ColorChangeLogger(ColorPickerFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onColorChanged(int i) {
-        Log.d("ColorPicker", "onColorChanged: 0x" + Integer.toHexString(i));
+    public void onColorChanged(int color) {
+        Log.d("ColorPicker", "onColorChanged: 0x" + Integer.toHexString(color));
     }
 }

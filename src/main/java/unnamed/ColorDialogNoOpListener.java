@@ -7,12 +7,12 @@ import com.flask.colorpicker.OnColorSelectedListener;
  */
 class ColorDialogNoOpListener implements OnColorSelectedListener {
     final ColorPickerFragment fragment;
-    ColorDialogNoOpListener(ColorPickerFragment ColorPickerFragment) {
-        this.fragment = ColorPickerFragment;
+    ColorDialogNoOpListener(ColorPickerFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onColorSelected(int i) {
+    public void onColorSelected(int color) {
 
     }
 }

@@ -25,13 +25,12 @@ class ColorItemClickListener implements View.OnClickListener {
             return;
         }
         adapter.lastPosition = adapterPosition;
-        String RES_TYPE = String.valueOf(adapterPosition);
         // Clears any gradient shader first. A shader on the paint would otherwise cover the plain
         // colour set below.
         EditTextActivity.titleView.getPaint().setShader(null);
 
             // the first swatch opens the custom colour picker
-            if(RES_TYPE.equals("0")) {
+            if(adapterPosition == 0) {
                 adapter.getFragment().showColorPicker();
             } else {
                 // colorValues is indexed by adapter position, which relies on the parallel
@@ -45,7 +44,7 @@ class ColorItemClickListener implements View.OnClickListener {
             }
 
         MainActivity.editMode=1;
-        MainActivity.maxIndex=999;
+        MainActivity.textureIndex=999;
 
         // A full rebind clears the old check mark and draws the new one.
         adapter.notifyDataSetChanged();

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import com.flask.colorpicker.ColorPickerView;
 import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import com.quanetor.sherwaniphotosuit.EditTextActivity;
+import com.quanetor.sherwaniphotosuit.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,12 +32,12 @@ public class ColorPickerFragment extends Fragment {
      * swatchDrawableIds and colorValues are parallel arrays: index n of one pairs with index n of
      * the other. Both must keep the same length (20) and order.
      */
-    private final int[] swatchDrawableIds = {2131230881, 2131230892, 2131230894, 2131230895, 2131230896, 2131230897, 2131230898,
-            2131230899, 2131230900, 2131230882, 2131230883, 2131230884, 2131230885, 2131230886, 2131230887, 2131230888,
-            2131230889, 2131230890, 2131230891, 2131230893};
-    public static final int[] colorValues = {2131099725, 2131099736, 2131099738, 2131099739, 2131099740, 2131099741, 2131099742, 2131099743,
-            2131099744, 2131099726, 2131099727, 2131099728, 2131099729, 2131099730, 2131099731, 2131099732, 2131099733,
-            2131099734, 2131099735, 2131099737};
+    private final int[] swatchDrawableIds = {R.drawable.c1, R.drawable.c2, R.drawable.c3, R.drawable.c4, R.drawable.c5, R.drawable.c6, R.drawable.c7,
+            R.drawable.c8, R.drawable.c9, R.drawable.c10, R.drawable.c11, R.drawable.c12, R.drawable.c13, R.drawable.c14, R.drawable.c15, R.drawable.c16,
+            R.drawable.c17, R.drawable.c18, R.drawable.c19, R.drawable.c20};
+    public static final int[] colorValues = {R.color.c1, R.color.c2, R.color.c3, R.color.c4, R.color.c5, R.color.c6, R.color.c7, R.color.c8,
+            R.color.c9, R.color.c10, R.color.c11, R.color.c12, R.color.c13, R.color.c14, R.color.c15, R.color.c16, R.color.c17,
+            R.color.c18, R.color.c19, R.color.c20};
     /**
      * Starting colour for the custom dialog: opaque grey in ARGB.
      */
@@ -44,8 +45,8 @@ public class ColorPickerFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131492945, container, false);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(2131296413);
+        View view = inflater.inflate(R.layout.fragment_color_picker, container, false);
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.color_recycler);
         // Five columns, so the 20 swatches fill four rows.
         recyclerView.setLayoutManager(new GridLayoutManager(context, 5));
         List<Integer> list = new ArrayList<>(swatchDrawableIds.length);
@@ -88,7 +89,7 @@ public class ColorPickerFragment extends Fragment {
         }
 
         public ColorAdapter.ColorViewHolder createColorViewHolder(ViewGroup parent, int viewType) {
-            return new ColorViewHolder(this.inflater.inflate(2131492910, parent, false));
+            return new ColorViewHolder(this.inflater.inflate(R.layout.row_color_item, parent, false));
         }
 
         public void bindViewHolder(ColorAdapter.ColorViewHolder holder, final int position) {
@@ -135,8 +136,8 @@ public class ColorPickerFragment extends Fragment {
              */
             ColorViewHolder(View view) {
                 super(view);
-                this.checkMark = (ImageView) view.findViewById(2131296411);
-                this.swatch = (ImageView) view.findViewById(2131296410);
+                this.checkMark = (ImageView) view.findViewById(R.id.color_check);
+                this.swatch = (ImageView) view.findViewById(R.id.color_swatch);
                 this.swatch.setOnClickListener(new ColorItemClickListener(this,ColorAdapter.this));
             }
         }

@@ -21,8 +21,8 @@ public class EditPagerAdapter extends FragmentPagerAdapter {
      * Pages 0 and 1 are built here as new font and color picker instances; any other position gets
      * an empty Fragment.
      */
-    public Fragment getItem(int i) {
-        switch (i) {
+    public Fragment getItem(int position) {
+        switch (position) {
             case 0:
                 return new FontPickerFragment();
             case 1:
@@ -45,7 +45,7 @@ public class EditPagerAdapter extends FragmentPagerAdapter {
         this.titles.add(title);
     }
 
-    public CharSequence getPageTitle(int i) {
-        return this.titles.get(i);
+    public CharSequence getPageTitle(int position) {
+        return this.titles.get(position);
     }
 }

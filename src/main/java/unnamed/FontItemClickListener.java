@@ -29,9 +29,9 @@ class FontItemClickListener implements View.OnClickListener {
 
         // Loads "fontN.ttf" for the tapped cell, e.g. position 4 gives font5.ttf. createFromAsset
         // throws if the asset is absent.
-        Typeface createFromAsset = Typeface.createFromAsset(this.adapter.context.getAssets(), "font" + this.adapter.getFontAt(this.adapter.clickedPosition) + ".ttf");
-        this.adapter.getFragment().currentTypeface = createFromAsset;
-        EditTextActivity.titleView.setTypeface(createFromAsset);
+        Typeface typeface = Typeface.createFromAsset(this.adapter.context.getAssets(), "font" + this.adapter.getFontAt(this.adapter.clickedPosition) + ".ttf");
+        this.adapter.getFragment().currentTypeface = typeface;
+        EditTextActivity.titleView.setTypeface(typeface);
         // Cleared so the bind-time reference match no longer highlights the previously applied
         // font beside the new one.
         MainActivity.fontTypeface=null;

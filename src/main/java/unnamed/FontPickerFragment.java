@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.quanetor.sherwaniphotosuit.MainActivity;
+import com.quanetor.sherwaniphotosuit.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +29,7 @@ public class FontPickerFragment extends Fragment {
     private Context context;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131492946, container, false);
+        View view = inflater.inflate(R.layout.fragment_font_picker, container, false);
 
         // The fragment outlives its view, so a recreated view starts from an empty list.
         fontIds.clear();
@@ -37,7 +38,7 @@ public class FontPickerFragment extends Fragment {
             fontIds.add(i);
         }
 
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(2131296478);
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.font_recycler);
         // Three columns per row.
         recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
         recyclerView.setAdapter(new FontAdapter(fontIds, getContext()));
@@ -77,7 +78,7 @@ public class FontPickerFragment extends Fragment {
         }
 
         public FontAdapter.FontViewHolder createFontViewHolder(ViewGroup parent, int viewType) {
-            return new FontViewHolder(this.inflater.inflate(2131492944, parent, false));
+            return new FontViewHolder(this.inflater.inflate(R.layout.row_font_item, parent, false));
         }
 
         /**
@@ -126,7 +127,7 @@ public class FontPickerFragment extends Fragment {
 
             FontViewHolder(View view) {
                 super(view);
-                this.label = (TextView) view.findViewById(2131296456);
+                this.label = (TextView) view.findViewById(R.id.font_label);
                 this.label.setOnClickListener(new FontItemClickListener(this,FontAdapter.this));
             }
 

@@ -26,16 +26,16 @@ public class GiftClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Picks one of three surprises at random
-        int Val = random.nextInt(3) + 1;
+        int choice = random.nextInt(3) + 1;
         // nextInt(3) + 1 gives 1, 2 or 3. 1 opens recommended apps, 2 opens offers, and 3 tries an
         // interstitial.
-        if (Val == 1) {
+        if (choice == 1) {
             Intent intent = new Intent(activity, RecommandedAppsActivity.class);
             activity.startActivity(intent);
-        } else if (Val == 2) {
+        } else if (choice == 2) {
             Intent intent = new Intent(activity, NewOffersActivity.class);
             activity.startActivity(intent);
-        } else if (MainActivity.getAdState(activity).equals("0")) {
+        } else if (MainActivity.getAdProvider(activity).equals("0")) {
             if (MainActivity.getInterstitialAd(activity) instanceof ActionHandler) {
                 ActionHandler handler = (ActionHandler) MainActivity.getInterstitialAd(activity);
                 if (handler.isLoaded()) {

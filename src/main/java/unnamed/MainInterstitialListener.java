@@ -5,13 +5,14 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.quanetor.sherwaniphotosuit.MainActivity;
+import com.quanetor.sherwaniphotosuit.R;
 import com.quanetor.sherwaniphotosuit.SaveActivity;
 
 import java.io.File;
 
 /**
  * Reloads MainActivity's interstitial after each close and finishes a pending save when the
- * sticker index is 1.
+ * pending action is 1.
  */
 public class MainInterstitialListener implements ActionHandler.AdListener2{
     final MainActivity mainActivity;
@@ -26,17 +27,17 @@ public class MainInterstitialListener implements ActionHandler.AdListener2{
         // The next ad is requested first, so one can be ready for the following use whatever
         // happens below.
         mainActivity.loadInterstitialAd();
-        int imageType = MainActivity.getStickerIndex(mainActivity);
+        int imageType = MainActivity.getPendingAction(mainActivity);
 
         // Any index other than 1 only triggers the reload. This body mirrors
         // SaveImageClickListener and must match it.
         if (imageType == 1) {
 
-            File createImageFile = ImageFileHelper.createImageFile(mainActivity, mainActivity.getString(2131820594));
-            MainActivity.getStickerView(mainActivity).saveToFile(createImageFile);
+            File file = ImageFileHelper.createImageFile(mainActivity, mainActivity.getString(R.string.app_name));
+            MainActivity.getStickerView(mainActivity).saveToFile(file);
             Intent intent = new Intent(mainActivity, SaveActivity.class);
 
-            intent.putExtra("path", createImageFile.getAbsolutePath());
+            intent.putExtra("path", file.getAbsolutePath());
             intent.putExtra("activity", String.valueOf(imageType));
             mainActivity.startActivity(intent);
 

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.quanetor.sherwaniphotosuit.MainActivity;
+import com.quanetor.sherwaniphotosuit.R;
 import com.quanetor.sherwaniphotosuit.SaveActivity;
 
 import java.io.File;
@@ -24,10 +25,10 @@ public class SaveAdListener implements InterstitialAds.InterstitialAdListener {
     @Override
     public void onClosed() {
         Log.e("TAG", "Interstitial ad Close.");
-        activity.loadNativeAd();
+        activity.loadAudienceNetworkAd();
         // Completes the save the click deferred: writes the sticker view to an image file and
         // opens SaveActivity with its path.
-        File file = ImageFileHelper.createImageFile(activity, activity.getString(2131820594));
+        File file = ImageFileHelper.createImageFile(activity, activity.getString(R.string.app_name));
         MainActivity.getStickerView(activity).saveToFile(file);
         Intent intent = new Intent(activity, SaveActivity.class);
         intent.putExtra("path", file.getAbsolutePath());

@@ -9,6 +9,7 @@ import android.widget.Toast;
 import android.support.v4.app.ActivityCompat;
 
 import com.quanetor.sherwaniphotosuit.MainActivity;
+import com.quanetor.sherwaniphotosuit.R;
 import com.quanetor.sherwaniphotosuit.SaveActivity;
 
 import java.io.File;
@@ -27,18 +28,18 @@ public class SaveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MainActivity.setStickerIndex(activity, 1);
+        MainActivity.setPendingAction(activity, 1);
         // Both READ and WRITE must be granted. Otherwise only WRITE is requested, with request
         // code 110, and nothing is saved on this click.
         if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                 && ActivityCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-            File file = ImageFileHelper.createImageFile(activity, activity.getString(2131820594));
+            File file = ImageFileHelper.createImageFile(activity, activity.getString(R.string.app_name));
             // A null file is reported to the user as a blank image.
             if (file != null) {
                 Bundle bundle;
                 // Ad state "0" expects the ActionHandler ad; any other value expects
                 // InterstitialAds. If the stored ad is of the other type, no branch runs.
-                if (MainActivity.getAdState(activity).equals("0")) {
+                if (MainActivity.getAdProvider(activity).equals("0")) {
                     if (MainActivity.getInterstitialAd(activity) instanceof ActionHandler) {
                         ActionHandler handler = (ActionHandler) MainActivity.getInterstitialAd(activity);
                         if (handler.isLoaded()) {

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.quanetor.sherwaniphotosuit.MainActivity;
+import com.quanetor.sherwaniphotosuit.R;
 import com.quanetor.sherwaniphotosuit.SaveActivity;
 
 import java.io.File;
@@ -30,10 +31,10 @@ public class SaveImageClickListener implements View.OnClickListener {
         // closes, so keep both paths in step.
         int imageType = 1;
 
-        File createImageFile = ImageFileHelper.createImageFile(mainActivity, mainActivity.getString(2131820594));
-        MainActivity.getStickerView(mainActivity).saveToFile(createImageFile);
+        File file = ImageFileHelper.createImageFile(mainActivity, mainActivity.getString(R.string.app_name));
+        MainActivity.getStickerView(mainActivity).saveToFile(file);
         Intent intent = new Intent(mainActivity, SaveActivity.class);
-        intent.putExtra("path", createImageFile.getAbsolutePath());
+        intent.putExtra("path", file.getAbsolutePath());
         intent.putExtra("activity", String.valueOf(imageType));
         mainActivity.startActivity(intent);
 

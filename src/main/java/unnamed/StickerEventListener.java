@@ -67,7 +67,6 @@ public class StickerEventListener implements StickerView.OnStickerOperationListe
         if (MainActivity.getStickerView(activity).getCurrentSticker() instanceof TextSticker) {
             // Hides the option list while the text is being edited.
             MainActivity.getOptionList(activity).setVisibility(View.GONE);
-            ((TextSticker) MainActivity.getStickerView(activity).getCurrentSticker()).getShader();
             // Shader and typeface pass through static MainActivity fields. Text and color travel
             // as intent extras.
             MainActivity.gradientShader = ((TextSticker) MainActivity.getStickerView(activity).getCurrentSticker()).getShader();

@@ -24,7 +24,6 @@ public class TextSaveClickListener implements View.OnClickListener {
      */
     public void onClick(View view) {
         String text = EditTextActivity.titleView.getText().toString();
-        String.valueOf(EditTextActivity.titleView.getTextColors());
         if (!text.isEmpty()) {
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);

@@ -36,7 +36,7 @@ public class ToolbarMenuListener implements Toolbar.OnMenuItemClickListener {
             // otherwise WRITE is requested with code 110.
             if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                     && ActivityCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                file = ImageFileHelper.createImageFile(activity, activity.getString(2131820594));
+                file = ImageFileHelper.createImageFile(activity, activity.getString(R.string.app_name));
                 // Null means there is nothing to save, and the user sees a blank-image toast.
                 if (file != null) {
                     MainActivity.getStickerView(activity).saveToFile(file);

@@ -71,9 +71,9 @@ public class EditTextActivity extends AppCompatActivity
             {
                 editText.setText(text);
                 titleView.setText(text);
-                // When MainActivity.maxIndex is 999 the plain color is always used, even if a
+                // When MainActivity.textureIndex is 999 the plain color is always used, even if a
                 // gradient shader exists.
-                if(MainActivity.maxIndex == 999)
+                if(MainActivity.textureIndex == 999)
                     titleView.setTextColor(textColor);
                 else{
                     if(MainActivity.gradientShader == null)

@@ -40,17 +40,17 @@ import java.util.List;
 import java.util.Random;
 
 import unnamed.ActionHandler;
-import unnamed.BackgroundClickListener;
+import unnamed.TextureClickListener;
 import android.support.v7.app.AppCompatActivity;
 import unnamed.CancelAndFinishClickListener;
 import unnamed.CancelDialogClickListener;
 import unnamed.ColorPickerFragment;
 import unnamed.DismissClickListener;
-import unnamed.EffectClickListener;
-import unnamed.FontClickListener;
+import unnamed.BackgroundImageClickListener;
+import unnamed.StickerClickListener;
 import unnamed.GiftClickListener;
 import unnamed.InterstitialAds;
-import unnamed.ItemValueClickListener;
+import unnamed.BrushClickListener;
 import unnamed.MainActionClickListener;
 import unnamed.MainInterstitialListener;
 import unnamed.PrefKeys;
@@ -59,9 +59,9 @@ import unnamed.SaveAdListener;
 import unnamed.SaveClickListener;
 import unnamed.SaveImageClickListener;
 import unnamed.StickerEventListener;
-import unnamed.TemplateClickListener;
+import unnamed.SuitClickListener;
 import unnamed.ToolbarMenuListener;
-import unnamed.UpdateRunnable;
+import unnamed.TutorialRunnable;
 
 /**
  * The editor: the user's photo between a background and a suit template, under a brush layer,
@@ -82,7 +82,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     /**
      * 999: the text has a plain colour; else the position of its texture.
      */
-    public static int maxIndex = 999;
+    public static int textureIndex = 999;
     /**
      * What the text editor changed last: 0 texture, 1 colour.
      */
@@ -102,8 +102,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private Dialog stickerDialog, exitDialog;
     private Sticker currentText;
     private Bitmap photoBitmap;
-    private int stickerIndex;
-    private String adState;
+    /**
+     * 1: a save waits for the interstitial to close.
+     */
+    private int pendingAction;
+    private String adProvider;
     private Object interstitialAd;
 
     private final List<Integer> suits = Arrays.asList(R.drawable.suit_1, R.drawable.suit_2, R.drawable.suit_3);
@@ -121,16 +124,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         return activity.analytics;
     }
 
-    public static int getStickerIndex(MainActivity activity) {
-        return activity.stickerIndex;
+    public static int getPendingAction(MainActivity activity) {
+        return activity.pendingAction;
     }
 
-    public static void setStickerIndex(MainActivity activity, int index) {
-        activity.stickerIndex = index;
+    public static void setPendingAction(MainActivity activity, int action) {
+        activity.pendingAction = action;
     }
 
-    public static String getAdState(MainActivity activity) {
-        return activity.adState;
+    public static String getAdProvider(MainActivity activity) {
+        return activity.adProvider;
     }
 
     public static Object getInterstitialAd(MainActivity activity) {
@@ -153,11 +156,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         return activity.stickerDialog;
     }
 
-    public static ImageView getHideButton(MainActivity activity) {
+    public static ImageView getBackgroundImage(MainActivity activity) {
         return activity.backgroundImage;
     }
 
-    public static ImageView getBaseImage(MainActivity activity) {
+    public static ImageView getSuitImage(MainActivity activity) {
         return activity.suitImage;
     }
 
@@ -221,7 +224,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         itemList = (RecyclerView) findViewById(R.id.item_list);
         itemList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        itemList.setAdapter(new BackgroundAdapter(suits));
+        itemList.setAdapter(new SuitAdapter(suits));
 
         optionList = findViewById(R.id.option_list);
         findViewById(R.id.btn_suit).setOnClickListener(this);
@@ -248,7 +251,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         exitDialog.findViewById(R.id.btn_exit).setOnClickListener(new CancelAndFinishClickListener(this, exitDialog));
         exitDialog.findViewById(R.id.btn_exit_cancel).setOnClickListener(new CancelDialogClickListener(this, exitDialog));
 
-        new Handler().post(new UpdateRunnable(this));
+        new Handler().post(new TutorialRunnable(this));
     }
 
     /**
@@ -259,7 +262,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         pageView.setDrawingEnabled(false);
         switch (view.getId()) {
             case R.id.btn_suit:
-                itemList.setAdapter(new BackgroundAdapter(suits));
+                itemList.setAdapter(new SuitAdapter(suits));
                 break;
             case R.id.btn_background:
                 itemList.setAdapter(new GradientAdapter(backgrounds));
@@ -370,11 +373,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * "0" uses the ActionHandler interstitial, any other value InterstitialAds.
      */
     public void setupAds() {
-        adState = PrefsHelper.getString(PrefKeys.AD_PROVIDER, "0");
-        if (adState.equals("0")) {
+        adProvider = PrefsHelper.getString(PrefKeys.AD_PROVIDER, "0");
+        if (adProvider.equals("0")) {
             loadInterstitialAd();
         } else {
-            loadNativeAd();
+            loadAudienceNetworkAd();
         }
     }
 
@@ -384,7 +387,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         ((ActionHandler) interstitialAd).loadAd(this);
     }
 
-    public void loadNativeAd() {
+    public void loadAudienceNetworkAd() {
         interstitialAd = new InterstitialAds();
         ((InterstitialAds) interstitialAd).setListener(new SaveAdListener(this));
         ((InterstitialAds) interstitialAd).loadAd(this);
@@ -424,8 +427,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
 
-    public class BackgroundAdapter extends ItemAdapter<BackgroundAdapter.ItemHolder> {
-        BackgroundAdapter(List<Integer> items) {
+    public class SuitAdapter extends ItemAdapter<SuitAdapter.ItemHolder> {
+        SuitAdapter(List<Integer> items) {
             super(items);
         }
 
@@ -437,7 +440,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         public class ItemHolder extends RecyclerView.ViewHolder {
             ItemHolder(View view) {
                 super(view);
-                view.setOnClickListener(new TemplateClickListener(this, BackgroundAdapter.this));
+                view.setOnClickListener(new SuitClickListener(this, SuitAdapter.this));
             }
         }
     }
@@ -455,7 +458,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         public class ItemHolder extends RecyclerView.ViewHolder {
             ItemHolder(View view) {
                 super(view);
-                view.setOnClickListener(new EffectClickListener(this, GradientAdapter.this));
+                view.setOnClickListener(new BackgroundImageClickListener(this, GradientAdapter.this));
             }
         }
     }
@@ -473,7 +476,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         public class ItemHolder extends RecyclerView.ViewHolder {
             ItemHolder(View view) {
                 super(view);
-                view.setOnClickListener(new ItemValueClickListener(this, MagicBrushAdapter.this));
+                view.setOnClickListener(new BrushClickListener(this, MagicBrushAdapter.this));
             }
         }
     }
@@ -491,7 +494,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         public class ItemHolder extends RecyclerView.ViewHolder {
             ItemHolder(View view) {
                 super(view);
-                view.setOnClickListener(new FontClickListener(this, StickerAdapter.this));
+                view.setOnClickListener(new StickerClickListener(this, StickerAdapter.this));
             }
         }
     }
@@ -509,7 +512,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         public class ItemHolder extends RecyclerView.ViewHolder {
             ItemHolder(View view) {
                 super(view);
-                view.setOnClickListener(new BackgroundClickListener(this, TextureAdapter.this));
+                view.setOnClickListener(new TextureClickListener(this, TextureAdapter.this));
             }
         }
     }

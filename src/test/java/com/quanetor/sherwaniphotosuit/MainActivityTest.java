@@ -76,7 +76,7 @@ public class MainActivityTest {
         MainActivity.lastBitmap = null;
         MainActivity.editMode = 0;
         MainActivity.pickMode = 0;
-        MainActivity.maxIndex = 999;
+        MainActivity.textureIndex = 999;
         ColorPickerFragment.selectedPosition = 0;
         ColorPickerFragment.selectedColor = "#000000";
         ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);

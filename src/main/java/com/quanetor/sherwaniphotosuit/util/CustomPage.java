@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -41,18 +42,18 @@ public class CustomPage extends View {
         Resources r = getResources();
         // Unit 1 is dip, so the bitmap is 400 by 600 dp in pixels, e.g. 800 by 1200 at density
         // 2.0. Its size does not follow the view's size, and stamps outside it are clipped.
-        this.bitmap = Bitmap.createBitmap((int) TypedValue.applyDimension(1, 400.0f, r.getDisplayMetrics()), (int) TypedValue.applyDimension(1, 600.0f, r.getDisplayMetrics()), Bitmap.Config.ARGB_8888);
+        this.bitmap = Bitmap.createBitmap((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 400.0f, r.getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 600.0f, r.getDisplayMetrics()), Bitmap.Config.ARGB_8888);
         canvas = new Canvas(this.bitmap);
         this.paint = new Paint();
         this.paint.setAntiAlias(true);
-        this.paint.setColor(-16711936);
+        this.paint.setColor(Color.GREEN);
     }
 
 
     @Override
-    protected void onDraw(Canvas canvas2) {
-        super.onDraw(canvas2);
-        canvas2.drawBitmap(this.bitmap, 0.0f, 0.0f, this.paint);
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        canvas.drawBitmap(this.bitmap, 0.0f, 0.0f, this.paint);
     }
 
     @Override
@@ -64,17 +65,17 @@ public class CustomPage extends View {
         // still invalidate and return true.
         switch (event.getAction()) {
             // Down stamps nothing; stamps appear only on lift or during a drag.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 event.getX();
                 event.getY();
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 float x = event.getX();
                 float y = event.getY();
                 // The stamp's top-left corner goes at the touch point, not its centre.
                 canvas.drawBitmap(loadScaledBitmap(imageResId), x, y, this.paint);
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 float x2 = event.getX();
                 float y2 = event.getY();
                 // Stamp only every tenth move event

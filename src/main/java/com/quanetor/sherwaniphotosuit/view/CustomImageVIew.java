@@ -52,10 +52,10 @@ public class CustomImageVIew extends AppCompatImageView implements View.OnTouchL
     float[] lastEvent = new float[0];
 
     @Override
-    public void onSizeChanged(int i, int i2, int i3, int i4) {
-        super.onSizeChanged(i, i2, i3, i4);
-        this.viewWidth = i;
-        this.viewHeight = i2;
+    public void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        this.viewWidth = w;
+        this.viewHeight = h;
     }
 
     public CustomImageVIew(Context context) {
@@ -66,8 +66,8 @@ public class CustomImageVIew extends AppCompatImageView implements View.OnTouchL
         this(context, attributeSet, 0);
     }
 
-    public CustomImageVIew(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public CustomImageVIew(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         setOnTouchListener(this);
     }
 
@@ -148,7 +148,7 @@ public class CustomImageVIew extends AppCompatImageView implements View.OnTouchL
      * Degrees of the line from pointer 1 to pointer 0, from -180 to 180. Needs two pointers.
      */
     private float angleOf(MotionEvent motionEvent) {
-        return (float) Math.toDegrees(Math.atan2((double) (motionEvent.getY(0) - motionEvent.getY(1)), (double) (motionEvent.getX(0) - motionEvent.getX(1))));
+        return (float) Math.toDegrees(Math.atan2(motionEvent.getY(0) - motionEvent.getY(1), motionEvent.getX(0) - motionEvent.getX(1)));
     }
 
     private void logEvent(MotionEvent motionEvent) {
@@ -163,12 +163,12 @@ public class CustomImageVIew extends AppCompatImageView implements View.OnTouchL
             stringBuilder.append("(pid ").append(action >> 8).append(")");
         }
         stringBuilder.append("[");
-        for (int i2 = 0; i2 < motionEvent.getPointerCount(); i2++) {
-            stringBuilder.append("#").append(i2);
-            stringBuilder.append("(pid ").append(motionEvent.getPointerId(i2)).append(")");
-            stringBuilder.append("=").append((int) motionEvent.getX(i2));
-            stringBuilder.append(",").append((int) motionEvent.getY(i2));
-            if (i2 + 1 < motionEvent.getPointerCount()) {
+        for (int p = 0; p < motionEvent.getPointerCount(); p++) {
+            stringBuilder.append("#").append(p);
+            stringBuilder.append("(pid ").append(motionEvent.getPointerId(p)).append(")");
+            stringBuilder.append("=").append((int) motionEvent.getX(p));
+            stringBuilder.append(",").append((int) motionEvent.getY(p));
+            if (p + 1 < motionEvent.getPointerCount()) {
                 stringBuilder.append(";");
             }
         }
@@ -182,7 +182,7 @@ public class CustomImageVIew extends AppCompatImageView implements View.OnTouchL
     private float spacing(MotionEvent motionEvent) {
         float x = motionEvent.getX(0) - motionEvent.getX(1);
         float y = motionEvent.getY(0) - motionEvent.getY(1);
-        return (float) Math.sqrt((double) ((x * x) + (y * y)));
+        return (float) Math.sqrt((x * x) + (y * y));
     }
 
     private void midPoint(PointF pointF, MotionEvent motionEvent) {

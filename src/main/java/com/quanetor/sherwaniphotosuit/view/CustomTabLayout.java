@@ -27,8 +27,8 @@ public class CustomTabLayout extends TabLayout {
         logInit();
     }
 
-    public CustomTabLayout(Context context, AttributeSet attrs, int i) {
-        super(context, attrs, i);
+    public CustomTabLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         logInit();
     }
     /**

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.quanetor.sherwaniphotosuit.MainActivity;
 
-public class EffectClickListener implements View.OnClickListener {
+public class BackgroundImageClickListener implements View.OnClickListener {
 
     final MainActivity.GradientAdapter.ItemHolder holder;
     final MainActivity.GradientAdapter adapter;
 
-    public EffectClickListener(MainActivity.GradientAdapter.ItemHolder holder, MainActivity.GradientAdapter adapter) {
+    public BackgroundImageClickListener(MainActivity.GradientAdapter.ItemHolder holder, MainActivity.GradientAdapter adapter) {
         this.holder = holder;
         this.adapter = adapter;
     }
@@ -20,8 +20,8 @@ public class EffectClickListener implements View.OnClickListener {
         // A negative position (NO_POSITION) means the holder is unbound. The click is ignored.
         if (pos >= 0) {
             // Clears the current image so the selected background resource shows through.
-            MainActivity.getHideButton(adapter.activity).setImageURI(null);
-            MainActivity.getHideButton(adapter.activity).setBackgroundResource(adapter.getItems().get(pos));
+            MainActivity.getBackgroundImage(adapter.activity).setImageURI(null);
+            MainActivity.getBackgroundImage(adapter.activity).setBackgroundResource(adapter.getItems().get(pos));
         }
     }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.quanetor.sherwaniphotosuit.MainActivity;
 
-public class FontClickListener implements View.OnClickListener {
+public class StickerClickListener implements View.OnClickListener {
 
     final MainActivity.StickerAdapter.ItemHolder holder;
     final MainActivity.StickerAdapter adapter;
 
-    public FontClickListener(MainActivity.StickerAdapter.ItemHolder holder, MainActivity.StickerAdapter adapter) {
+    public StickerClickListener(MainActivity.StickerAdapter.ItemHolder holder, MainActivity.StickerAdapter adapter) {
         this.holder = holder;
         this.adapter = adapter;
     }

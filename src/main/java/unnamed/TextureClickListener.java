@@ -17,12 +17,12 @@ import com.xiaopo.flying.sticker.TextSticker;
  * Texture list for text stickers. Position 0 opens the gallery. Any other position applies a
  * bundled image as the selected text sticker's texture.
  */
-public class BackgroundClickListener implements View.OnClickListener {
+public class TextureClickListener implements View.OnClickListener {
 
     final MainActivity.TextureAdapter.ItemHolder holder;
     final MainActivity.TextureAdapter adapter;
 
-    public BackgroundClickListener(MainActivity.TextureAdapter.ItemHolder holder, MainActivity.TextureAdapter adapter) {
+    public TextureClickListener(MainActivity.TextureAdapter.ItemHolder holder, MainActivity.TextureAdapter adapter) {
         this.holder = holder;
         this.adapter = adapter;
     }
@@ -34,7 +34,7 @@ public class BackgroundClickListener implements View.OnClickListener {
             // Only a selected TextSticker receives a texture. For anything else, only the index
             // and mode below change.
             if (MainActivity.getStickerView(adapter.activity).getCurrentSticker() instanceof TextSticker) {
-                if (((TextSticker) MainActivity.getStickerView(adapter.activity).getCurrentSticker()) != null) {
+                if (MainActivity.getStickerView(adapter.activity).getCurrentSticker() != null) {
                     // The first entry picks a texture image from the gallery
                     if (pos == 0) {
                         // Set before the gallery opens, and also when a permission request is made
@@ -42,7 +42,7 @@ public class BackgroundClickListener implements View.OnClickListener {
                         MainActivity.pickMode = 4;
                         if (ActivityCompat.checkSelfPermission(adapter.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                                 && ActivityCompat.checkSelfPermission(adapter.activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                            Intent pickIntent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                            Intent pickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                             // Request code 100, so the picked image returns through MainActivity's
                             // result callback.
                             adapter.activity.startActivityForResult(pickIntent, 100);
@@ -64,7 +64,7 @@ public class BackgroundClickListener implements View.OnClickListener {
                 }
             }
             // Recorded for every valid position, whether or not a text sticker was selected.
-            MainActivity.maxIndex = pos;
+            MainActivity.textureIndex = pos;
             MainActivity.editMode = 0;
         }
     }

@@ -5,11 +5,11 @@ import com.quanetor.sherwaniphotosuit.MainActivity;
 /**
  * Starts the tutorial on the given MainActivity when run.
  */
-public class UpdateRunnable implements Runnable {
+public class TutorialRunnable implements Runnable {
 
     final MainActivity activity;
 
-    public UpdateRunnable(MainActivity activity) {
+    public TutorialRunnable(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.quanetor.sherwaniphotosuit.MainActivity;
 
-public class ItemValueClickListener implements View.OnClickListener {
+public class BrushClickListener implements View.OnClickListener {
 
     final MainActivity.MagicBrushAdapter.ItemHolder holder;
     final MainActivity.MagicBrushAdapter adapter;
 
-    public ItemValueClickListener(MainActivity.MagicBrushAdapter.ItemHolder holder, MainActivity.MagicBrushAdapter adapter) {
+    public BrushClickListener(MainActivity.MagicBrushAdapter.ItemHolder holder, MainActivity.MagicBrushAdapter adapter) {
         this.holder = holder;
         this.adapter = adapter;
     }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.quanetor.sherwaniphotosuit.MainActivity;
 
-public class TemplateClickListener implements View.OnClickListener {
+public class SuitClickListener implements View.OnClickListener {
 
-    final MainActivity.BackgroundAdapter.ItemHolder holder;
-    final MainActivity.BackgroundAdapter adapter;
+    final MainActivity.SuitAdapter.ItemHolder holder;
+    final MainActivity.SuitAdapter adapter;
 
-    public TemplateClickListener(MainActivity.BackgroundAdapter.ItemHolder holder, MainActivity.BackgroundAdapter adapter) {
+    public SuitClickListener(MainActivity.SuitAdapter.ItemHolder holder, MainActivity.SuitAdapter adapter) {
         this.holder = holder;
         this.adapter = adapter;
     }
@@ -21,8 +21,8 @@ public class TemplateClickListener implements View.OnClickListener {
         // are ignored.
         if (pos >= 0) {
             // Clears any picked image so it does not cover the chosen background resource.
-            MainActivity.getBaseImage(adapter.activity).setImageURI(null);
-            MainActivity.getBaseImage(adapter.activity).setBackgroundResource(adapter.getItems().get(pos));
+            MainActivity.getSuitImage(adapter.activity).setImageURI(null);
+            MainActivity.getSuitImage(adapter.activity).setBackgroundResource(adapter.getItems().get(pos));
         }
     }
 }
