@@ -35,7 +35,7 @@ import unnamed.ColorBalanceClickListener;
 import unnamed.DilationClickListener;
 import unnamed.EffectDoneClickListener;
 import unnamed.EffectSeekBarListener;
-import unnamed.EffectsGpuFilterHelper;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
 import unnamed.ExposureClickListener;
 import unnamed.FalseColorClickListener;
 import unnamed.FilterFactory;
@@ -70,7 +70,7 @@ public class EffectsActivity extends Activity
      */
     private int filterType;
     SharedPreferences preferences;
-    EffectsGpuFilterHelper gpuFilterHelper;
+    GPUImage gpuImage;
     SeekBar seekBar;
     Button holdToViewButton;
     RelativeLayout rootLayout, filterLayout;
@@ -297,10 +297,10 @@ public class EffectsActivity extends Activity
         sampleBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
         // One helper is reused for all thumbnails; each setFilter replaces the filter used for the
         // next render.
-        gpuFilterHelper = new EffectsGpuFilterHelper(getApplicationContext());
+        gpuImage = new GPUImage(getApplicationContext());
 
-        gpuFilterHelper.setFilter(FilterFactory.createFilter(this, FilterType.SEPIA));
-        sampleBitmap = gpuFilterHelper.getFilteredBitmap(sampleBitmap);
+        gpuImage.setFilter(FilterFactory.createFilter(this, FilterType.SEPIA));
+        sampleBitmap = gpuImage.getBitmapWithFilterApplied(sampleBitmap);
         // A 3-pixel white frame turns the 200x200 thumbnail into 206x206.
         sampleBitmap = addBorder(sampleBitmap, 3, Color.WHITE);
         // setBackground exists only from API 16 (Jelly Bean); older devices need the deprecated
@@ -311,8 +311,8 @@ public class EffectsActivity extends Activity
             sepia_button.setBackground(new BitmapDrawable(getResources(), sampleBitmap));
 
         sampleBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
-        gpuFilterHelper.setFilter(FilterFactory.createFilter(this, FilterType.HUE));
-        sampleBitmap = gpuFilterHelper.getFilteredBitmap(sampleBitmap);
+        gpuImage.setFilter(FilterFactory.createFilter(this, FilterType.HUE));
+        sampleBitmap = gpuImage.getBitmapWithFilterApplied(sampleBitmap);
         sampleBitmap = addBorder(sampleBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
             hue_button.setBackgroundDrawable(new BitmapDrawable(getResources(), sampleBitmap));
@@ -320,8 +320,8 @@ public class EffectsActivity extends Activity
             hue_button.setBackground(new BitmapDrawable(getResources(), sampleBitmap));
 
         sampleBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
-        gpuFilterHelper.setFilter(FilterFactory.createFilter(this, FilterType.PIXELATION));
-        sampleBitmap = gpuFilterHelper.getFilteredBitmap(sampleBitmap);
+        gpuImage.setFilter(FilterFactory.createFilter(this, FilterType.PIXELATION));
+        sampleBitmap = gpuImage.getBitmapWithFilterApplied(sampleBitmap);
         sampleBitmap = addBorder(sampleBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
             pixelation_button.setBackgroundDrawable(new BitmapDrawable(getResources(), sampleBitmap));
@@ -329,8 +329,8 @@ public class EffectsActivity extends Activity
             pixelation_button.setBackground(new BitmapDrawable(getResources(), sampleBitmap));
 
         sampleBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
-        gpuFilterHelper.setFilter(FilterFactory.createFilter(this, FilterType.GRAYSCALE));
-        sampleBitmap = gpuFilterHelper.getFilteredBitmap(sampleBitmap);
+        gpuImage.setFilter(FilterFactory.createFilter(this, FilterType.GRAYSCALE));
+        sampleBitmap = gpuImage.getBitmapWithFilterApplied(sampleBitmap);
         sampleBitmap = addBorder(sampleBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
             grayscale_button.setBackgroundDrawable(new BitmapDrawable(getResources(), sampleBitmap));
@@ -338,8 +338,8 @@ public class EffectsActivity extends Activity
             grayscale_button.setBackground(new BitmapDrawable(getResources(), sampleBitmap));
 
         sampleBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
-        gpuFilterHelper.setFilter(FilterFactory.createFilter(this, FilterType.GAMMA));
-        sampleBitmap = gpuFilterHelper.getFilteredBitmap(sampleBitmap);
+        gpuImage.setFilter(FilterFactory.createFilter(this, FilterType.GAMMA));
+        sampleBitmap = gpuImage.getBitmapWithFilterApplied(sampleBitmap);
         sampleBitmap = addBorder(sampleBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
             gamma_button.setBackgroundDrawable(new BitmapDrawable(getResources(), sampleBitmap));
@@ -347,8 +347,8 @@ public class EffectsActivity extends Activity
             gamma_button.setBackground(new BitmapDrawable(getResources(), sampleBitmap));
 
         sampleBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
-        gpuFilterHelper.setFilter(FilterFactory.createFilter(this, FilterType.POSTERIZE));
-        sampleBitmap = gpuFilterHelper.getFilteredBitmap(sampleBitmap);
+        gpuImage.setFilter(FilterFactory.createFilter(this, FilterType.POSTERIZE));
+        sampleBitmap = gpuImage.getBitmapWithFilterApplied(sampleBitmap);
         sampleBitmap = addBorder(sampleBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
             posterize_button.setBackgroundDrawable(new BitmapDrawable(getResources(), sampleBitmap));
@@ -356,8 +356,8 @@ public class EffectsActivity extends Activity
             posterize_button.setBackground(new BitmapDrawable(getResources(), sampleBitmap));
 
         sampleBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
-        gpuFilterHelper.setFilter(FilterFactory.createFilter(this, FilterType.EMBOSS));
-        sampleBitmap = gpuFilterHelper.getFilteredBitmap(sampleBitmap);
+        gpuImage.setFilter(FilterFactory.createFilter(this, FilterType.EMBOSS));
+        sampleBitmap = gpuImage.getBitmapWithFilterApplied(sampleBitmap);
         sampleBitmap = addBorder(sampleBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
             emboss_button.setBackgroundDrawable(new BitmapDrawable(getResources(), sampleBitmap));
@@ -365,8 +365,8 @@ public class EffectsActivity extends Activity
             emboss_button.setBackground(new BitmapDrawable(getResources(), sampleBitmap));
 
         sampleBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
-        gpuFilterHelper.setFilter(FilterFactory.createFilter(this, FilterType.HIGHLIGHT_SHADOW));
-        sampleBitmap = gpuFilterHelper.getFilteredBitmap(sampleBitmap);
+        gpuImage.setFilter(FilterFactory.createFilter(this, FilterType.HIGHLIGHT_SHADOW));
+        sampleBitmap = gpuImage.getBitmapWithFilterApplied(sampleBitmap);
         sampleBitmap = addBorder(sampleBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
             highlightShadow_button.setBackgroundDrawable(new BitmapDrawable(getResources(), sampleBitmap));
@@ -374,8 +374,8 @@ public class EffectsActivity extends Activity
             highlightShadow_button.setBackground(new BitmapDrawable(getResources(), sampleBitmap));
 
         sampleBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
-        gpuFilterHelper.setFilter(FilterFactory.createFilter(this, FilterType.RGB));
-        sampleBitmap = gpuFilterHelper.getFilteredBitmap(sampleBitmap);
+        gpuImage.setFilter(FilterFactory.createFilter(this, FilterType.RGB));
+        sampleBitmap = gpuImage.getBitmapWithFilterApplied(sampleBitmap);
         sampleBitmap = addBorder(sampleBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
             rgb_button.setBackgroundDrawable(new BitmapDrawable(getResources(), sampleBitmap));
@@ -383,8 +383,8 @@ public class EffectsActivity extends Activity
             rgb_button.setBackground(new BitmapDrawable(getResources(), sampleBitmap));
 
         sampleBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
-        gpuFilterHelper.setFilter(FilterFactory.createFilter(this, FilterType.MONOCHROME));
-        sampleBitmap = gpuFilterHelper.getFilteredBitmap(sampleBitmap);
+        gpuImage.setFilter(FilterFactory.createFilter(this, FilterType.MONOCHROME));
+        sampleBitmap = gpuImage.getBitmapWithFilterApplied(sampleBitmap);
         sampleBitmap = addBorder(sampleBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
             monochrome_button.setBackgroundDrawable(new BitmapDrawable(getResources(), sampleBitmap));
@@ -392,8 +392,8 @@ public class EffectsActivity extends Activity
             monochrome_button.setBackground(new BitmapDrawable(getResources(), sampleBitmap));
 
         sampleBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
-        gpuFilterHelper.setFilter(FilterFactory.createFilter(this, FilterType.WHITE_BALANCE));
-        sampleBitmap = gpuFilterHelper.getFilteredBitmap(sampleBitmap);
+        gpuImage.setFilter(FilterFactory.createFilter(this, FilterType.WHITE_BALANCE));
+        sampleBitmap = gpuImage.getBitmapWithFilterApplied(sampleBitmap);
         sampleBitmap = addBorder(sampleBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
             whiteBalance_button.setBackgroundDrawable(new BitmapDrawable(getResources(), sampleBitmap));
@@ -401,8 +401,8 @@ public class EffectsActivity extends Activity
             whiteBalance_button.setBackground(new BitmapDrawable(getResources(), sampleBitmap));
 
         sampleBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
-        gpuFilterHelper.setFilter(FilterFactory.createFilter(this, FilterType.VIGNETTE));
-        sampleBitmap = gpuFilterHelper.getFilteredBitmap(sampleBitmap);
+        gpuImage.setFilter(FilterFactory.createFilter(this, FilterType.VIGNETTE));
+        sampleBitmap = gpuImage.getBitmapWithFilterApplied(sampleBitmap);
         sampleBitmap = addBorder(sampleBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
             vignette_button.setBackgroundDrawable(new BitmapDrawable(getResources(), sampleBitmap));
@@ -410,8 +410,8 @@ public class EffectsActivity extends Activity
             vignette_button.setBackground(new BitmapDrawable(getResources(), sampleBitmap));
 
         sampleBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
-        gpuFilterHelper.setFilter(FilterFactory.createFilter(this, FilterType.TONE_CURVE));
-        sampleBitmap = gpuFilterHelper.getFilteredBitmap(sampleBitmap);
+        gpuImage.setFilter(FilterFactory.createFilter(this, FilterType.TONE_CURVE));
+        sampleBitmap = gpuImage.getBitmapWithFilterApplied(sampleBitmap);
         sampleBitmap = addBorder(sampleBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
             toneCurve_button.setBackgroundDrawable(new BitmapDrawable(getResources(), sampleBitmap));
@@ -419,8 +419,8 @@ public class EffectsActivity extends Activity
             toneCurve_button.setBackground(new BitmapDrawable(getResources(), sampleBitmap));
 
         sampleBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
-        gpuFilterHelper.setFilter(FilterFactory.createFilter(this, FilterType.LOOKUP_AMATORKA));
-        sampleBitmap = gpuFilterHelper.getFilteredBitmap(sampleBitmap);
+        gpuImage.setFilter(FilterFactory.createFilter(this, FilterType.LOOKUP_AMATORKA));
+        sampleBitmap = gpuImage.getBitmapWithFilterApplied(sampleBitmap);
         sampleBitmap = addBorder(sampleBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
             lookup_button.setBackgroundDrawable(new BitmapDrawable(getResources(), sampleBitmap));
@@ -428,8 +428,8 @@ public class EffectsActivity extends Activity
             lookup_button.setBackground(new BitmapDrawable(getResources(), sampleBitmap));
 
         sampleBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
-        gpuFilterHelper.setFilter(FilterFactory.createFilter(this, FilterType.GAUSSIAN_BLUR));
-        sampleBitmap = gpuFilterHelper.getFilteredBitmap(sampleBitmap);
+        gpuImage.setFilter(FilterFactory.createFilter(this, FilterType.GAUSSIAN_BLUR));
+        sampleBitmap = gpuImage.getBitmapWithFilterApplied(sampleBitmap);
         sampleBitmap = addBorder(sampleBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
             gaussianBlur_button.setBackgroundDrawable(new BitmapDrawable(getResources(), sampleBitmap));
@@ -437,8 +437,8 @@ public class EffectsActivity extends Activity
             gaussianBlur_button.setBackground(new BitmapDrawable(getResources(), sampleBitmap));
 
         sampleBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
-        gpuFilterHelper.setFilter(FilterFactory.createFilter(this, FilterType.DILATION));
-        sampleBitmap = gpuFilterHelper.getFilteredBitmap(sampleBitmap);
+        gpuImage.setFilter(FilterFactory.createFilter(this, FilterType.DILATION));
+        sampleBitmap = gpuImage.getBitmapWithFilterApplied(sampleBitmap);
         sampleBitmap = addBorder(sampleBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
             dilation_button.setBackgroundDrawable(new BitmapDrawable(getResources(), sampleBitmap));
@@ -446,8 +446,8 @@ public class EffectsActivity extends Activity
             dilation_button.setBackground(new BitmapDrawable(getResources(), sampleBitmap));
 
         sampleBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
-        gpuFilterHelper.setFilter(FilterFactory.createFilter(this, FilterType.KUWAHARA));
-        sampleBitmap = gpuFilterHelper.getFilteredBitmap(sampleBitmap);
+        gpuImage.setFilter(FilterFactory.createFilter(this, FilterType.KUWAHARA));
+        sampleBitmap = gpuImage.getBitmapWithFilterApplied(sampleBitmap);
         sampleBitmap = addBorder(sampleBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
             kuwahara_button.setBackgroundDrawable(new BitmapDrawable(getResources(), sampleBitmap));
@@ -455,8 +455,8 @@ public class EffectsActivity extends Activity
             kuwahara_button.setBackground(new BitmapDrawable(getResources(), sampleBitmap));
 
         sampleBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
-        gpuFilterHelper.setFilter(FilterFactory.createFilter(this, FilterType.RGB_DILATION));
-        sampleBitmap = gpuFilterHelper.getFilteredBitmap(sampleBitmap);
+        gpuImage.setFilter(FilterFactory.createFilter(this, FilterType.RGB_DILATION));
+        sampleBitmap = gpuImage.getBitmapWithFilterApplied(sampleBitmap);
         sampleBitmap = addBorder(sampleBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
             rgbDilation_button.setBackgroundDrawable(new BitmapDrawable(getResources(), sampleBitmap));
@@ -464,8 +464,8 @@ public class EffectsActivity extends Activity
             rgbDilation_button.setBackground(new BitmapDrawable(getResources(), sampleBitmap));
 
         sampleBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
-        gpuFilterHelper.setFilter(FilterFactory.createFilter(this, FilterType.TOON));
-        sampleBitmap = gpuFilterHelper.getFilteredBitmap(sampleBitmap);
+        gpuImage.setFilter(FilterFactory.createFilter(this, FilterType.TOON));
+        sampleBitmap = gpuImage.getBitmapWithFilterApplied(sampleBitmap);
         sampleBitmap = addBorder(sampleBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
             toon_button.setBackgroundDrawable(new BitmapDrawable(getResources(), sampleBitmap));
@@ -473,8 +473,8 @@ public class EffectsActivity extends Activity
             toon_button.setBackground(new BitmapDrawable(getResources(), sampleBitmap));
 
         sampleBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
-        gpuFilterHelper.setFilter(FilterFactory.createFilter(this, FilterType.BULGE_DISTORTION));
-        sampleBitmap = gpuFilterHelper.getFilteredBitmap(sampleBitmap);
+        gpuImage.setFilter(FilterFactory.createFilter(this, FilterType.BULGE_DISTORTION));
+        sampleBitmap = gpuImage.getBitmapWithFilterApplied(sampleBitmap);
         sampleBitmap = addBorder(sampleBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
             bulge_button.setBackgroundDrawable(new BitmapDrawable(getResources(), sampleBitmap));
@@ -482,8 +482,8 @@ public class EffectsActivity extends Activity
             bulge_button.setBackground(new BitmapDrawable(getResources(), sampleBitmap));
 
         sampleBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
-        gpuFilterHelper.setFilter(FilterFactory.createFilter(this, FilterType.EXPOSURE));
-        sampleBitmap = gpuFilterHelper.getFilteredBitmap(sampleBitmap);
+        gpuImage.setFilter(FilterFactory.createFilter(this, FilterType.EXPOSURE));
+        sampleBitmap = gpuImage.getBitmapWithFilterApplied(sampleBitmap);
         sampleBitmap = addBorder(sampleBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
             exposure_button.setBackgroundDrawable(new BitmapDrawable(getResources(), sampleBitmap));
@@ -491,8 +491,8 @@ public class EffectsActivity extends Activity
             exposure_button.setBackground(new BitmapDrawable(getResources(), sampleBitmap));
 
         sampleBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
-        gpuFilterHelper.setFilter(FilterFactory.createFilter(this, FilterType.SWIRL));
-        sampleBitmap = gpuFilterHelper.getFilteredBitmap(sampleBitmap);
+        gpuImage.setFilter(FilterFactory.createFilter(this, FilterType.SWIRL));
+        sampleBitmap = gpuImage.getBitmapWithFilterApplied(sampleBitmap);
         sampleBitmap = addBorder(sampleBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
             swirl_button.setBackgroundDrawable(new BitmapDrawable(getResources(), sampleBitmap));
@@ -500,8 +500,8 @@ public class EffectsActivity extends Activity
             swirl_button.setBackground(new BitmapDrawable(getResources(), sampleBitmap));
 
         sampleBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
-        gpuFilterHelper.setFilter(FilterFactory.createFilter(this, FilterType.FALSE_COLOR));
-        sampleBitmap = gpuFilterHelper.getFilteredBitmap(sampleBitmap);
+        gpuImage.setFilter(FilterFactory.createFilter(this, FilterType.FALSE_COLOR));
+        sampleBitmap = gpuImage.getBitmapWithFilterApplied(sampleBitmap);
         sampleBitmap = addBorder(sampleBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
             falseColor_button.setBackgroundDrawable(new BitmapDrawable(getResources(), sampleBitmap));
@@ -509,8 +509,8 @@ public class EffectsActivity extends Activity
             falseColor_button.setBackground(new BitmapDrawable(getResources(), sampleBitmap));
 
         sampleBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
-        gpuFilterHelper.setFilter(FilterFactory.createFilter(this, FilterType.COLOR_BALANCE));
-        sampleBitmap = gpuFilterHelper.getFilteredBitmap(sampleBitmap);
+        gpuImage.setFilter(FilterFactory.createFilter(this, FilterType.COLOR_BALANCE));
+        sampleBitmap = gpuImage.getBitmapWithFilterApplied(sampleBitmap);
         sampleBitmap = addBorder(sampleBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
             colorBalance_button.setBackgroundDrawable(new BitmapDrawable(getResources(), sampleBitmap));
@@ -518,8 +518,8 @@ public class EffectsActivity extends Activity
             colorBalance_button.setBackground(new BitmapDrawable(getResources(), sampleBitmap));
 
         sampleBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
-        gpuFilterHelper.setFilter(FilterFactory.createFilter(this, FilterType.LEVELS_FILTER_MIN));
-        sampleBitmap = gpuFilterHelper.getFilteredBitmap(sampleBitmap);
+        gpuImage.setFilter(FilterFactory.createFilter(this, FilterType.LEVELS_FILTER_MIN));
+        sampleBitmap = gpuImage.getBitmapWithFilterApplied(sampleBitmap);
         sampleBitmap = addBorder(sampleBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
             levels_button.setBackgroundDrawable(new BitmapDrawable(getResources(), sampleBitmap));
