@@ -14,7 +14,7 @@ public class AdManager {
 
     public static void refreshAdConfig() {
         NetworkRequestBuilder.newRequest(ApiUrls.buildUrl("/adconfig"))
-                .addParam(PrefKeys2.APP_CODE, "" + PrefKeys2.APP_CODE_VALUE)
+                .addParam(PrefKeys.APP_CODE, "" + PrefKeys.APP_CODE_VALUE)
                 .setPriority(RequestPriority.MEDIUM)
                 .build()
                 .enqueue(new RequestCallback() {

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 /**
  * Addresses of the API server, the recommended-app images and the device-token registration. The
- * base addresses are the preferences PrefKeys2.API_BASE_URL and PrefKeys2.IMAGES_BASE_URL, by
+ * base addresses are the preferences PrefKeys.API_BASE_URL and PrefKeys.IMAGES_BASE_URL, by
  * default the app's own hosts.
  */
 public class ApiUrls {
@@ -16,15 +16,15 @@ public class ApiUrls {
     private static RegistrationCallback registrationCallback;
 
     public static String buildUrl(String path) {
-        return PrefsHelper.getString(PrefKeys2.API_BASE_URL, DEFAULT_BASE_URL) + path;
+        return PrefsHelper.getString(PrefKeys.API_BASE_URL, DEFAULT_BASE_URL) + path;
     }
 
     public static String buildImageUrl(String path) {
-        return PrefsHelper.getString(PrefKeys2.IMAGES_BASE_URL, DEFAULT_IMAGES_URL) + path;
+        return PrefsHelper.getString(PrefKeys.IMAGES_BASE_URL, DEFAULT_IMAGES_URL) + path;
     }
 
     public static void setBaseUrl(String baseUrl) {
-        PrefsHelper.putString(PrefKeys2.API_BASE_URL, baseUrl);
+        PrefsHelper.putString(PrefKeys.API_BASE_URL, baseUrl);
     }
 
     public void setRegistrationCallback(RegistrationCallback callback) {
@@ -37,15 +37,15 @@ public class ApiUrls {
      */
     public static void sendDeviceToken(Context context, final String token) {
         NetworkRequestBuilder.newRequest(buildUrl("/register"))
-                .addParam(PrefKeys2.DEVICE_TOKEN, token)
-                .addParam(PrefKeys2.DEVICE_NAME, DeviceInfo.getDeviceName())
-                .addParam(PrefKeys2.DEVICE_MODEL, DeviceInfo.getModel())
-                .addParam(PrefKeys2.DEVICE_OS, DeviceInfo.getVersionCodeName())
-                .addParam(PrefKeys2.DEVICE_API, DeviceInfo.getSdkVersion())
-                .addParam(PrefKeys2.DEVICE_MEMORY, DeviceInfo.getMemorySize(context))
-                .addParam(PrefKeys2.DEVICE_ID, "" + DeviceInfo.getAndroidId(context))
-                .addParam(PrefKeys2.TIMEZONE, DeviceInfo.getTimeZoneId())
-                .addParam(PrefKeys2.APP_CODE, "" + PrefKeys2.APP_CODE_VALUE)
+                .addParam(PrefKeys.DEVICE_TOKEN, token)
+                .addParam(PrefKeys.DEVICE_NAME, DeviceInfo.getDeviceName())
+                .addParam(PrefKeys.DEVICE_MODEL, DeviceInfo.getModel())
+                .addParam(PrefKeys.DEVICE_OS, DeviceInfo.getVersionCodeName())
+                .addParam(PrefKeys.DEVICE_API, DeviceInfo.getSdkVersion())
+                .addParam(PrefKeys.DEVICE_MEMORY, DeviceInfo.getMemorySize(context))
+                .addParam(PrefKeys.DEVICE_ID, "" + DeviceInfo.getAndroidId(context))
+                .addParam(PrefKeys.TIMEZONE, DeviceInfo.getTimeZoneId())
+                .addParam(PrefKeys.APP_CODE, "" + PrefKeys.APP_CODE_VALUE)
                 .setPriority(RequestPriority.MEDIUM)
                 .build()
                 .enqueue(new RequestCallback() {

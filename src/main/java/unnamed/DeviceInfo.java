@@ -201,11 +201,11 @@ public class DeviceInfo {
      */
     public static double getLastLong(Context context) {
         SharedPreferences prefs = context.getSharedPreferences("GCM", Context.MODE_PRIVATE);
-        return Double.parseDouble(prefs.getString(PrefKeys2.LAST_LONG, "0"));
+        return Double.parseDouble(prefs.getString(PrefKeys.LAST_LONG, "0"));
     }
 
     public static double getLastLat(Context context) {
         SharedPreferences prefs = context.getSharedPreferences("GCM", Context.MODE_PRIVATE);
-        return Double.parseDouble(prefs.getString(PrefKeys2.LAST_LAT, "0"));
+        return Double.parseDouble(prefs.getString(PrefKeys.LAST_LAT, "0"));
     }
 }

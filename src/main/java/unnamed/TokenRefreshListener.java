@@ -31,16 +31,16 @@ class TokenRefreshListener implements OnSuccessListener {
         // replaces it.
         if (newToken == null) {
             ApiUrls.sendDeviceToken(task.activity, "1234");
-            editor.putString(PrefKeys2.DEVICE_TOKEN, "1234");
+            editor.putString(PrefKeys.DEVICE_TOKEN, "1234");
             editor.commit();
         } else {
-            if ((prefs.getString(PrefKeys2.DEVICE_TOKEN, "").equals("1234")) && newToken != null) {
-                editor.putString(PrefKeys2.DEVICE_TOKEN, newToken);
+            if ((prefs.getString(PrefKeys.DEVICE_TOKEN, "").equals("1234")) && newToken != null) {
+                editor.putString(PrefKeys.DEVICE_TOKEN, newToken);
                 editor.commit();
                 ApiUrls.sendDeviceToken(task.activity, newToken);
-            } else if ((prefs.getString(PrefKeys2.DEVICE_TOKEN, "").equals(""))
+            } else if ((prefs.getString(PrefKeys.DEVICE_TOKEN, "").equals(""))
                     && newToken != null) {
-                editor.putString(PrefKeys2.DEVICE_TOKEN, newToken);
+                editor.putString(PrefKeys.DEVICE_TOKEN, newToken);
                 editor.commit();
 
                 ApiUrls.sendDeviceToken(task.activity, newToken);

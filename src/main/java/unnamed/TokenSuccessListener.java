@@ -38,15 +38,15 @@ class TokenSuccessListener implements OnSuccessListener {
             // A null token sends and stores the placeholder every time, overwriting any real token
             // saved earlier.
             ApiUrls.sendDeviceToken(task.activity, "1234");
-            editor.putString(PrefKeys2.DEVICE_TOKEN, "1234");
+            editor.putString(PrefKeys.DEVICE_TOKEN, "1234");
             editor.commit();
-        } else if (pref.getString(PrefKeys2.DEVICE_TOKEN, "").equals("1234") && tokenValue != null) {
+        } else if (pref.getString(PrefKeys.DEVICE_TOKEN, "").equals("1234") && tokenValue != null) {
             // The new token is committed before it is sent.
-            editor.putString(PrefKeys2.DEVICE_TOKEN, tokenValue);
+            editor.putString(PrefKeys.DEVICE_TOKEN, tokenValue);
             editor.commit();
             ApiUrls.sendDeviceToken(task.activity, tokenValue);
-        } else if (pref.getString(PrefKeys2.DEVICE_TOKEN, "").equals("") && tokenValue != null) {
-            editor.putString(PrefKeys2.DEVICE_TOKEN, tokenValue);
+        } else if (pref.getString(PrefKeys.DEVICE_TOKEN, "").equals("") && tokenValue != null) {
+            editor.putString(PrefKeys.DEVICE_TOKEN, tokenValue);
             editor.commit();
             ApiUrls.sendDeviceToken(task.activity, tokenValue);
         }

@@ -34,7 +34,7 @@ public class AdsNoFillTest {
 
     @Before
     public void noServer() {
-        PrefsHelper.putString(PrefKeys2.API_BASE_URL, "http://127.0.0.1:1");
+        PrefsHelper.putString(PrefKeys.API_BASE_URL, "http://127.0.0.1:1");
     }
 
     private static String nextStarted(ShadowActivity shadow) {

@@ -54,7 +54,6 @@ import unnamed.FirstActivityRequestCallback;
 import unnamed.AnimatedAppsAdapter;
 import unnamed.RecommendedAppItem;
 import unnamed.NetworkDialogHelper;
-import unnamed.PrefKeys2;
 import unnamed.ApiUrls;
 
 /**
@@ -171,7 +170,7 @@ public class FirstActivity extends FCMActivity {
         bindClickListeners();
 
         // An empty string means no token is stored. Only then is the token task started.
-        gcmToken = gcm.getString(PrefKeys2.DEVICE_TOKEN, "");
+        gcmToken = gcm.getString(PrefKeys.DEVICE_TOKEN, "");
         if (gcmToken.equals("")) {
 
             requestToken();
@@ -358,7 +357,7 @@ public class FirstActivity extends FCMActivity {
      */
     private void loadRecommendedApps(JSONObject json) {
         try {
-            PrefsHelper.putString(PrefKeys2.APP_VERSION, json.getString("App_Version"));
+            PrefsHelper.putString(PrefKeys.APP_VERSION, json.getString("App_Version"));
             progressBar.setVisibility(View.GONE);
 
             try {
@@ -422,7 +421,7 @@ public class FirstActivity extends FCMActivity {
 
             // A non-numeric version makes parseDouble throw NumberFormatException; it is only
             // logged, as the cards are already set.
-            String version = PrefsHelper.getString(PrefKeys2.APP_VERSION, "" + PrefKeys2.VERSION_NAME);
+            String version = PrefsHelper.getString(PrefKeys.APP_VERSION, "" + PrefKeys.VERSION_NAME);
             if (!version.isEmpty()) {
                 Double.parseDouble(version);
                 Double.parseDouble("1.7");
@@ -447,8 +446,8 @@ public class FirstActivity extends FCMActivity {
             progressBar.setVisibility(View.VISIBLE);
 
             NetworkRequestBuilder.newRequest(ApiUrls.buildUrl("/recommended"))
-                    .addHeader(PrefKeys2.APP_CODE, "" + PrefKeys2.APP_CODE_VALUE)
-                    .addHeader(PrefKeys2.ANDROID_ID, "1234")
+                    .addHeader(PrefKeys.APP_CODE, "" + PrefKeys.APP_CODE_VALUE)
+                    .addHeader(PrefKeys.ANDROID_ID, "1234")
                     .setPriority(RequestPriority.MEDIUM)
                     .build()
                     .enqueue(new FirstActivityRequestCallback(this));

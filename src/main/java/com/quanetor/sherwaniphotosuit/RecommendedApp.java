@@ -37,7 +37,7 @@ import android.support.v7.app.AppCompatActivity;
 import unnamed.DialogDismissListener;
 import unnamed.NetworkDialogHelper;
 import unnamed.NetworkRequestBuilder;
-import unnamed.PrefKeys2;
+import unnamed.PrefKeys;
 import unnamed.PreferenceStore;
 import unnamed.RecommendationDbHelper;
 import unnamed.RecommendedAdListener;
@@ -113,8 +113,8 @@ public class RecommendedApp extends AppCompatActivity {
                 parseAppJson(recData.getImageUrl());
             } else {
                 NetworkRequestBuilder.newRequest(ApiUrls.buildUrl("/recommended"))
-                        .addHeader(PrefKeys2.APP_CODE, "" + PrefKeys2.APP_CODE_VALUE)
-                        .addHeader(PrefKeys2.ANDROID_ID, "1234")
+                        .addHeader(PrefKeys.APP_CODE, "" + PrefKeys.APP_CODE_VALUE)
+                        .addHeader(PrefKeys.ANDROID_ID, "1234")
                         .setPriority(RequestPriority.MEDIUM)
                         .build()
                         .enqueue(new RequestCallback() {

@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.PrefKeys;
-import unnamed.PrefKeys2;
 import unnamed.PrefsHelper;
 
 import static com.quanetor.sherwaniphotosuit.HomeTestServer.day;
@@ -157,7 +156,7 @@ public class HomeFlowTest {
     public void tokenIsSavedAndSentOnceAndNotAgainOnTheNextStart() throws Exception {
         Robolectric.setupActivity(FirstActivity.class);
         waitFor(() -> server.requests("/register").size() == 1);
-        String token = RuntimeEnvironment.getApplication().getSharedPreferences("GCM", 0).getString(PrefKeys2.DEVICE_TOKEN, "");
+        String token = RuntimeEnvironment.getApplication().getSharedPreferences("GCM", 0).getString(PrefKeys.DEVICE_TOKEN, "");
         assertTrue(token.length() > 0);
         String register = server.requests("/register").get(0);
         assertTrue(register, register.contains("device_token=" + token + "&"));

@@ -23,7 +23,7 @@ import java.util.function.BooleanSupplier;
 import javax.imageio.ImageIO;
 
 import unnamed.ApiUrls;
-import unnamed.PrefKeys2;
+import unnamed.PrefKeys;
 import unnamed.PrefsHelper;
 
 import static org.junit.Assert.fail;
@@ -71,7 +71,7 @@ class HomeTestServer {
         });
         server.start();
         ApiUrls.setBaseUrl("http://127.0.0.1:" + server.getAddress().getPort());
-        PrefsHelper.putString(PrefKeys2.IMAGES_BASE_URL, "http://127.0.0.1:" + server.getAddress().getPort());
+        PrefsHelper.putString(PrefKeys.IMAGES_BASE_URL, "http://127.0.0.1:" + server.getAddress().getPort());
     }
 
     List<String> requests(String path) {

@@ -36,7 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.PrefKeys2;
+import unnamed.PrefKeys;
 
 import static com.quanetor.sherwaniphotosuit.HomeTestServer.settle;
 import static com.quanetor.sherwaniphotosuit.HomeTestServer.waitFor;
@@ -164,7 +164,7 @@ public class PushTest {
 
         // The shown home's receiver runs TokenRefreshTask: the cleared token is saved and sent again.
         waitFor(() -> server.requests("/register").size() == 2);
-        assertTrue(app.getSharedPreferences("GCM", 0).getString(PrefKeys2.DEVICE_TOKEN, "").length() > 0);
+        assertTrue(app.getSharedPreferences("GCM", 0).getString(PrefKeys.DEVICE_TOKEN, "").length() > 0);
 
         // Once home is no longer shown, the broadcast reaches nothing.
         home.pause();
@@ -172,7 +172,7 @@ public class PushTest {
         deliver("type", "6", "title", "News", "msg", "Again");
         settle();
         assertEquals(2, server.requests("/register").size());
-        assertEquals("", app.getSharedPreferences("GCM", 0).getString(PrefKeys2.DEVICE_TOKEN, ""));
+        assertEquals("", app.getSharedPreferences("GCM", 0).getString(PrefKeys.DEVICE_TOKEN, ""));
     }
 
     @Test

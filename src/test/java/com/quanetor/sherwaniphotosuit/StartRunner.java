@@ -58,7 +58,7 @@ public class StartRunner {
         String api = System.getProperty("api", "");
         if (!api.isEmpty()) {
             unnamed.ApiUrls.setBaseUrl(api);
-            unnamed.PrefsHelper.putString(unnamed.PrefKeys2.IMAGES_BASE_URL, api);
+            unnamed.PrefsHelper.putString(unnamed.PrefKeys.IMAGES_BASE_URL, api);
         }
 
         Intent intent = new Intent(Intent.ACTION_MAIN);

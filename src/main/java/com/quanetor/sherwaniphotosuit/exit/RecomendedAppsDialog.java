@@ -26,7 +26,6 @@ import org.json.JSONObject;
 
 import unnamed.AdMobNativeAds;
 import unnamed.AnimatedAppsAdapter;
-import unnamed.PrefKeys2;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v4.content.ContextCompat;
 import unnamed.DialogAdStateListener;
@@ -202,7 +201,7 @@ public class RecomendedAppsDialog extends AppCompatActivity {
     // ------CREATING OBJECT APPS FROM JSON------//
     private void populateApps(JSONObject response) {
         try {
-            PrefsHelper.putString(PrefKeys2.APP_VERSION, response.getString("App_Version").toString());
+            PrefsHelper.putString(PrefKeys.APP_VERSION, response.getString("App_Version").toString());
             pb.setVisibility(View.GONE);
 
             try {
@@ -235,9 +234,9 @@ public class RecomendedAppsDialog extends AppCompatActivity {
 
             adapter = new AnimatedAppsAdapter(this, apps2, 3, "1");
             recyclerView.setAdapter(adapter);
-            if (!PrefsHelper.getString(PrefKeys2.APP_VERSION, "" + PrefKeys2.VERSION_NAME).isEmpty()) {
+            if (!PrefsHelper.getString(PrefKeys.APP_VERSION, "" + PrefKeys.VERSION_NAME).isEmpty()) {
                 double APP_VERSION = Double.parseDouble(
-                        PrefsHelper.getString(PrefKeys2.APP_VERSION, "" + PrefKeys2.VERSION_NAME));
+                        PrefsHelper.getString(PrefKeys.APP_VERSION, "" + PrefKeys.VERSION_NAME));
                 double ACTUAL_VERSION = Double.parseDouble("1.0");
             }
         } catch (JSONException e) {
@@ -262,8 +261,8 @@ public class RecomendedAppsDialog extends AppCompatActivity {
         if (NetworkDialogHelper.isNetworkAvailable(this)) {
             pb.setVisibility(View.VISIBLE);
             NetworkRequestBuilder.newRequest(ApiUrls.buildUrl("/recommended"))
-                    .addParam(PrefKeys2.APP_CODE, "" + PrefKeys2.APP_CODE_VALUE)
-                    .addParam(PrefKeys2.ANDROID_ID, "1234").setPriority(RequestPriority.MEDIUM).build()
+                    .addParam(PrefKeys.APP_CODE, "" + PrefKeys.APP_CODE_VALUE)
+                    .addParam(PrefKeys.ANDROID_ID, "1234").setPriority(RequestPriority.MEDIUM).build()
                     .enqueue(new RecommendedAppsDialogCallback(this));
         }
     }

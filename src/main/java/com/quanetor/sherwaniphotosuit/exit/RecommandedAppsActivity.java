@@ -29,7 +29,6 @@ import org.json.JSONObject;
 
 import unnamed.ActivityCloseListener;
 import unnamed.AnimatedAppsAdapter;
-import unnamed.PrefKeys2;
 import android.support.v4.content.ContextCompat;
 import unnamed.NetworkDialogHelper;
 import unnamed.NetworkRequestBuilder;
@@ -185,7 +184,7 @@ public class RecommandedAppsActivity extends FCMActivity {
         try {
             // A missing "App_Version" aborts the whole method, leaving the progress bar visible
             // and no adapter set.
-            PrefsHelper.putString(PrefKeys2.APP_VERSION, response.getString("App_Version").toString());
+            PrefsHelper.putString(PrefKeys.APP_VERSION, response.getString("App_Version").toString());
             pb.setVisibility(View.GONE);
 
             try {
@@ -218,9 +217,9 @@ public class RecommandedAppsActivity extends FCMActivity {
 
             adapter = new AnimatedAppsAdapter(this, apps2, 5, "1");
             recyclerView.setAdapter(adapter);
-            if (!PrefsHelper.getString(PrefKeys2.APP_VERSION, "" + PrefKeys2.VERSION_NAME).isEmpty()) {
+            if (!PrefsHelper.getString(PrefKeys.APP_VERSION, "" + PrefKeys.VERSION_NAME).isEmpty()) {
                 double APP_VERSION = Double.parseDouble(
-                        PrefsHelper.getString(PrefKeys2.APP_VERSION, "" + PrefKeys2.VERSION_NAME));
+                        PrefsHelper.getString(PrefKeys.APP_VERSION, "" + PrefKeys.VERSION_NAME));
                 double ACTUAL_VERSION = Double.parseDouble("1.0");
             }
         } catch (JSONException e) {
@@ -238,8 +237,8 @@ public class RecommandedAppsActivity extends FCMActivity {
         if (NetworkDialogHelper.isNetworkAvailable(this)) {
             pb.setVisibility(View.VISIBLE);
             NetworkRequestBuilder.newRequest(ApiUrls.buildUrl("/recommended"))
-                    .addParam(PrefKeys2.APP_CODE, "" + PrefKeys2.APP_CODE_VALUE)
-                    .addParam(PrefKeys2.ANDROID_ID, "1234").setPriority(RequestPriority.MEDIUM).build()
+                    .addParam(PrefKeys.APP_CODE, "" + PrefKeys.APP_CODE_VALUE)
+                    .addParam(PrefKeys.ANDROID_ID, "1234").setPriority(RequestPriority.MEDIUM).build()
                     .enqueue(new RecommendedActivityCallback(this));
         }
     }
