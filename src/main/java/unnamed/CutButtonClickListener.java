@@ -18,11 +18,11 @@ public class CutButtonClickListener implements View.OnClickListener {
         // Flag 2 makes the ad close listeners open Cut_MainActivity once the ad is dismissed.
         FirstActivity.setExitFlag(activity, 2);
 
-        // Mode "0" uses the ActionHandler controller, any other mode the InterstitialAds one; a
+        // Mode "0" uses the InterstitialAdManager controller, any other mode the InterstitialAds one; a
         // controller of another type does nothing.
         if (FirstActivity.getMode(activity).equals("0")) {
-            if (activity.adController instanceof ActionHandler) {
-                ActionHandler primaryAdCtrl = (ActionHandler) activity.adController;
+            if (activity.adController instanceof InterstitialAdManager) {
+                InterstitialAdManager primaryAdCtrl = (InterstitialAdManager) activity.adController;
                 if (primaryAdCtrl.isLoaded()) {
                     primaryAdCtrl.showAd(activity);
                 } else {

@@ -36,8 +36,8 @@ public class GiftClickListener implements View.OnClickListener {
             Intent intent = new Intent(activity, NewOffersActivity.class);
             activity.startActivity(intent);
         } else if (MainActivity.getAdProvider(activity).equals("0")) {
-            if (MainActivity.getInterstitialAd(activity) instanceof ActionHandler) {
-                ActionHandler handler = (ActionHandler) MainActivity.getInterstitialAd(activity);
+            if (MainActivity.getInterstitialAd(activity) instanceof InterstitialAdManager) {
+                InterstitialAdManager handler = (InterstitialAdManager) MainActivity.getInterstitialAd(activity);
                 if (handler.isLoaded()) {
                     handler.showAd(activity);
                 }

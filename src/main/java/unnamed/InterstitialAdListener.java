@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.quanetor.sherwaniphotosuit.SaveActivity;
 
-public class InterstitialAdListener implements ActionHandler.AdListener2 {
+public class InterstitialAdListener implements InterstitialAdManager.AdListener {
 
     final SaveActivity activity;
 

@@ -14,7 +14,7 @@ import java.io.File;
  * Reloads MainActivity's interstitial after each close and finishes a pending save when the
  * pending action is 1.
  */
-public class MainInterstitialListener implements ActionHandler.AdListener2{
+public class MainInterstitialListener implements InterstitialAdManager.AdListener{
     final MainActivity mainActivity;
 
     public MainInterstitialListener(MainActivity mainActivity) {

@@ -5,9 +5,9 @@ import android.util.Log;
 import com.quanetor.sherwaniphotosuit.MyWorkActivity;
 
 /**
- * ActionHandler ad events for MyWorkActivity. Only closing has an effect; the rest is logged.
+ * InterstitialAdManager ad events for MyWorkActivity. Only closing has an effect; the rest is logged.
  */
-public class MyWorkAdListener implements ActionHandler.AdListener2 {
+public class MyWorkAdListener implements InterstitialAdManager.AdListener {
 
     final MyWorkActivity activity;
 

@@ -8,7 +8,7 @@ import com.quanetor.sherwaniphotosuit.FirstActivity;
 import com.quanetor.sherwaniphotosuit.MyWorkActivity;
 import com.quanetor.sherwaniphotosuit.exit.RecomendedAppsDialog;
 
-public class PrimaryAdListener implements ActionHandler.AdListener2 {
+public class PrimaryAdListener implements InterstitialAdManager.AdListener {
 
     final FirstActivity activity;
 

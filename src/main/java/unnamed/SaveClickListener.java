@@ -37,11 +37,11 @@ public class SaveClickListener implements View.OnClickListener {
             // A null file is reported to the user as a blank image.
             if (file != null) {
                 Bundle bundle;
-                // Ad state "0" expects the ActionHandler ad; any other value expects
+                // Ad state "0" expects the InterstitialAdManager ad; any other value expects
                 // InterstitialAds. If the stored ad is of the other type, no branch runs.
                 if (MainActivity.getAdProvider(activity).equals("0")) {
-                    if (MainActivity.getInterstitialAd(activity) instanceof ActionHandler) {
-                        ActionHandler handler = (ActionHandler) MainActivity.getInterstitialAd(activity);
+                    if (MainActivity.getInterstitialAd(activity) instanceof InterstitialAdManager) {
+                        InterstitialAdManager handler = (InterstitialAdManager) MainActivity.getInterstitialAd(activity);
                         if (handler.isLoaded()) {
                             // Showing the ad hands the save over to the ad's close callback.
                             handler.showAd(activity);

@@ -19,11 +19,11 @@ public class WorkButtonClickListener implements View.OnClickListener {
         // Set before any branch, so the flag is recorded whether the ad is shown or the screen
         // opens directly.
         FirstActivity.setExitFlag(firstActivity, 3);
-        // Mode "0" expects an ActionHandler controller, other modes an InterstitialAds; any
+        // Mode "0" expects an InterstitialAdManager controller, other modes an InterstitialAds; any
         // other controller type makes this click do nothing.
         if (FirstActivity.getMode(firstActivity).equals("0")) {
-            if (firstActivity.adController instanceof ActionHandler) {
-                ActionHandler adController = (ActionHandler) firstActivity.adController;
+            if (firstActivity.adController instanceof InterstitialAdManager) {
+                InterstitialAdManager adController = (InterstitialAdManager) firstActivity.adController;
                 if (adController.isLoaded()) {
                     adController.showAd(firstActivity);
                 } else {

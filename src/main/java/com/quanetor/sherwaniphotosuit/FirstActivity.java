@@ -36,7 +36,7 @@ import unnamed.NetworkRequestBuilder;
 import unnamed.RequestPriority;
 import unnamed.PrefKeys;
 import unnamed.AdManager;
-import unnamed.ActionHandler;
+import unnamed.InterstitialAdManager;
 import unnamed.AdMobNativeAds;
 import unnamed.InterstitialAds;
 import unnamed.PrefsHelper;
@@ -462,9 +462,9 @@ public class FirstActivity extends FCMActivity {
     public void setupPrimaryAd() {
         // adController's type must match mode, because onBackPressed checks instanceof for the
         // type that mode implies.
-        adController = new ActionHandler();
-        ((ActionHandler) adController).setListener(new PrimaryAdListener(this));
-        ((ActionHandler) adController).loadAd(FirstActivity.this);
+        adController = new InterstitialAdManager();
+        ((InterstitialAdManager) adController).setListener(new PrimaryAdListener(this));
+        ((InterstitialAdManager) adController).loadAd(FirstActivity.this);
     }
 
     /**
@@ -488,9 +488,9 @@ public class FirstActivity extends FCMActivity {
         exitFlag = 1;
         if (mode.equals("0")) {
             // If adController's type does not match mode, back does nothing.
-            if (adController instanceof ActionHandler) {
-                if (((ActionHandler) adController).isLoaded()) {
-                    ((ActionHandler) adController).showAd(FirstActivity.this);
+            if (adController instanceof InterstitialAdManager) {
+                if (((InterstitialAdManager) adController).isLoaded()) {
+                    ((InterstitialAdManager) adController).showAd(FirstActivity.this);
                 } else {
                     startActivity(new Intent(FirstActivity.this, RecomendedAppsDialog.class));
                 }

@@ -39,7 +39,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
-import unnamed.ActionHandler;
+import unnamed.InterstitialAdManager;
 import unnamed.TextureClickListener;
 import android.support.v7.app.AppCompatActivity;
 import unnamed.CancelAndFinishClickListener;
@@ -370,7 +370,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * "0" uses the ActionHandler interstitial, any other value InterstitialAds.
+     * "0" uses the InterstitialAdManager interstitial, any other value InterstitialAds.
      */
     public void setupAds() {
         adProvider = PrefsHelper.getString(PrefKeys.AD_PROVIDER, "0");
@@ -382,9 +382,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public void loadInterstitialAd() {
-        interstitialAd = new ActionHandler();
-        ((ActionHandler) interstitialAd).setListener(new MainInterstitialListener(this));
-        ((ActionHandler) interstitialAd).loadAd(this);
+        interstitialAd = new InterstitialAdManager();
+        ((InterstitialAdManager) interstitialAd).setListener(new MainInterstitialListener(this));
+        ((InterstitialAdManager) interstitialAd).loadAd(this);
     }
 
     public void loadAudienceNetworkAd() {

@@ -19,7 +19,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.PrefKeys;
-import unnamed.ActionHandler;
+import unnamed.InterstitialAdManager;
 import unnamed.BannerAds;
 import unnamed.InterstitialAds;
 import unnamed.PrefsHelper;
@@ -96,7 +96,7 @@ public class MyWorkActivity extends AppCompatActivity {
         mode = PrefsHelper.getString(PrefKeys.AD_PROVIDER, "0");
         adContainer = findViewById(R.id.adContainer);
         adHelper = new BannerAds();
-        // "0" pairs an AdMob banner with ActionHandler. Any other value pairs a Facebook banner
+        // "0" pairs an AdMob banner with InterstitialAdManager. Any other value pairs a Facebook banner
         // with InterstitialAds.
         if (mode.equals("0")) {
 
@@ -111,9 +111,9 @@ public class MyWorkActivity extends AppCompatActivity {
     }
 
     public void setupPrimaryAd() {
-        adController = new ActionHandler();
-        ((ActionHandler) adController).setListener(new MyWorkAdListener(MyWorkActivity.this));
-        ((ActionHandler) adController).loadAd(MyWorkActivity.this);
+        adController = new InterstitialAdManager();
+        ((InterstitialAdManager) adController).setListener(new MyWorkAdListener(MyWorkActivity.this));
+        ((InterstitialAdManager) adController).loadAd(MyWorkActivity.this);
     }
 
     public void setupSecondaryAd() {

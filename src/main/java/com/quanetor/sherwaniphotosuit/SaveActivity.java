@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import unnamed.ActionHandler;
+import unnamed.InterstitialAdManager;
 import unnamed.AdCardClickListener;
 import unnamed.AppLovinNativeAds;
 import unnamed.BannerAds;
@@ -180,8 +180,8 @@ public class SaveActivity extends AppCompatActivity {
      */
     public void onBackPressed() {
         if (mode.equals("0")) {
-            if (adHandler instanceof ActionHandler) {
-                ActionHandler actionsAdHandler = (ActionHandler) adHandler;
+            if (adHandler instanceof InterstitialAdManager) {
+                InterstitialAdManager actionsAdHandler = (InterstitialAdManager) adHandler;
                 if (actionsAdHandler.isLoaded()) {
                     actionsAdHandler.showAd(this);
                 }
@@ -200,7 +200,7 @@ public class SaveActivity extends AppCompatActivity {
         mode = PrefsHelper.getString(PrefKeys.AD_PROVIDER, "0");
         bannerContainer = findViewById(R.id.banner_container);
         bannerHelper = new BannerAds();
-        // adHandler's type follows the mode: ActionHandler for "0", InterstitialAds otherwise.
+        // adHandler's type follows the mode: InterstitialAdManager for "0", InterstitialAds otherwise.
         if (mode.equals("0")) {
             bannerHelper.loadAdMobBanner(this, bannerContainer);
             setupInterstitialAd();
@@ -211,8 +211,8 @@ public class SaveActivity extends AppCompatActivity {
     }
 
     public void setupInterstitialAd() {
-        adHandler = new ActionHandler();
-        ActionHandler actionsHandler = (ActionHandler) adHandler;
+        adHandler = new InterstitialAdManager();
+        InterstitialAdManager actionsHandler = (InterstitialAdManager) adHandler;
         actionsHandler.setListener(new InterstitialAdListener(this));
         actionsHandler.loadAd(this);
     }

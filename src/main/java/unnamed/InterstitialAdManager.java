@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Activity;
 import android.util.Log;
 
-import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.quanetor.sherwaniphotosuit.R;
@@ -11,19 +10,19 @@ import com.quanetor.sherwaniphotosuit.R;
 /**
  * AdMob interstitial used when the ad provider is "0". Each SDK event is passed on to the listener.
  */
-public class ActionHandler {
+public class InterstitialAdManager {
 
     private InterstitialAd interstitialAd;
-    private AdListener2 listener;
+    private AdListener listener;
 
-    public void setListener(AdListener2 listener) {
+    public void setListener(AdListener listener) {
         this.listener = listener;
     }
 
     public void loadAd(Activity activity) {
         interstitialAd = new InterstitialAd(activity);
         interstitialAd.setAdUnitId(activity.getString(R.string.admob_interstitial));
-        interstitialAd.setAdListener(new AdListener() {
+        interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void onAdClosed() {
                 listener.onAdClosed();
@@ -31,7 +30,7 @@ public class ActionHandler {
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                Log.e("ActionHandler", "Interstitial failed to load: " + errorCode);
+                Log.e("InterstitialAdManager", "Interstitial failed to load: " + errorCode);
                 listener.onAdFailed();
             }
 
@@ -56,7 +55,7 @@ public class ActionHandler {
         interstitialAd.show();
     }
 
-    public interface AdListener2 {
+    public interface AdListener {
         void onAdClosed();
 
         void onAdFailed();
