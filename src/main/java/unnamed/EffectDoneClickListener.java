@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -22,9 +23,9 @@ public class EffectDoneClickListener implements View.OnClickListener {
             // capture back as the result.
             if (EffectsActivity.getSource(activity).equals("1")) {
                 SaveActivity.savedBitmap = activity.gpuImageView.capture();
-                String tempstr = SaveActivity.savedPath;
+                String savedPath = SaveActivity.savedPath;
                 // Keeps the text after the last slash, for example "/a/b/pic.png" gives "pic.png".
-                String filename = tempstr.substring(tempstr.lastIndexOf("/") + 1);
+                String filename = savedPath.substring(savedPath.lastIndexOf("/") + 1);
                 activity.saveBitmap(SaveActivity.savedBitmap, filename);
                 Intent intent = new Intent(activity, SaveActivity.class);
                 intent.putExtra("activity", "2");
@@ -33,9 +34,9 @@ public class EffectDoneClickListener implements View.OnClickListener {
             } else {
                 MainActivity.lastBitmap = activity.gpuImageView.capture();
                 Intent intent = new Intent();
-                activity.setResult(-1, intent);
+                activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
-                EffectsActivity.setFilterIndex(activity, 1);
+                EffectsActivity.setFilterType(activity, 1);
             }
         } catch (InterruptedException e) {
             e.printStackTrace();

@@ -65,7 +65,7 @@ public class EffectsActivity extends Activity
     private GPUImageFilter currentFilter;
     private FilterFactory.Controller filterController;
     /**
-     * Set only through setFilterIndex; the value 1 makes onBackPressed capture and save the
+     * Set only through setFilterType; the value 1 makes onBackPressed capture and save the
      * filtered image.
      */
     private int filterType;
@@ -667,7 +667,7 @@ public class EffectsActivity extends Activity
     /**
      * Static setter for the private filterType; returns the value it stored.
      */
-    public static int setFilterIndex(EffectsActivity activity, int filterType)
+    public static int setFilterType(EffectsActivity activity, int filterType)
     {
         activity.filterType = filterType;
         return filterType;
