@@ -32,12 +32,11 @@ public class FacebookShareListener implements View.OnClickListener {
                 return;
             }
             Uri uri = Uri.parse(path);
-            Intent intent = new Intent("android.intent.action.SEND");
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-            intent.setFlags(268435456);
-            intent.putExtra("android.intent.extra.STREAM", uri);
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.putExtra(Intent.EXTRA_STREAM, uri);
             // Share text followed by a store link built from this app's package name.
-            intent.putExtra("android.intent.extra.TEXT", this.activity.getString(R.string.share_text) + " https://play.google.com/store/apps/details?id=" + this.activity.getApplicationContext().getPackageName());
+            intent.putExtra(Intent.EXTRA_TEXT, this.activity.getString(R.string.share_text) + " https://play.google.com/store/apps/details?id=" + this.activity.getApplicationContext().getPackageName());
             intent.setType("image/jpeg");
             // Limits the chooser to the single package checked above.
             intent.setPackage("com.facebook.katana");
@@ -47,7 +46,6 @@ public class FacebookShareListener implements View.OnClickListener {
             SaveActivity.getAnalytics(this.activity).logEvent("Creation_IconFacebookApp", bundle);
             return;
         }
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.activity, "Please Install Facebook", 0).show();
+        Toast.makeText(this.activity, "Please Install Facebook", Toast.LENGTH_SHORT).show();
     }
 }

@@ -22,10 +22,10 @@ public class ForegroundFrameLayout extends LinearLayoutCompat {
     private final Rect selfBounds = new Rect();
     private final Rect resolvedBounds = new Rect();
     /**
-     * Starts at 119, the value setForeground and setForegroundGravity check against; the styled
+     * Starts at Gravity.FILL, the value setForeground and setForegroundGravity check against; the styled
      * attribute can override it.
      */
-    private int foregroundGravity = 119;
+    private int foregroundGravity = Gravity.FILL;
     /**
      * True places the foreground over the whole view; false subtracts the padding first.
      */
@@ -65,15 +65,15 @@ public class ForegroundFrameLayout extends LinearLayoutCompat {
         // An unchanged value returns early, so no layout pass is requested.
         if (this.foregroundGravity != foregroundGravity) {
             // Default to start/top when no horizontal or vertical gravity is given
-            if ((8388615 & foregroundGravity) == 0) {
-                foregroundGravity |= 8388611;
+            if ((Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK & foregroundGravity) == 0) {
+                foregroundGravity |= Gravity.START;
             }
-            if ((foregroundGravity & 112) == 0) {
-                foregroundGravity |= 48;
+            if ((foregroundGravity & Gravity.VERTICAL_GRAVITY_MASK) == 0) {
+                foregroundGravity |= Gravity.TOP;
             }
             this.foregroundGravity = foregroundGravity;
             this.needsLayout = true;
-            if (this.foregroundGravity == 119 && this.foreground != null) {
+            if (this.foregroundGravity == Gravity.FILL && this.foreground != null) {
                 Rect p = new Rect();
                 this.foreground.getPadding(p);
             }
@@ -122,7 +122,7 @@ public class ForegroundFrameLayout extends LinearLayoutCompat {
                     drawable.setState(this.getDrawableState());
                 }
 
-                if (this.foregroundGravity == 119) {
+                if (this.foregroundGravity == Gravity.FILL) {
                     Rect padding = new Rect();
                     drawable.getPadding(padding);
                 }

@@ -29,9 +29,8 @@ public class FullActivityShareClickListener implements View.OnClickListener {
             return;
         }
         Uri uri = Uri.parse(path);
-        Intent intent = new Intent("android.intent.action.SEND");
-        // FLAG_ACTIVITY_NEW_TASK.
-        intent.setFlags(268435456);
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(Intent.EXTRA_STREAM, uri);
         // The shared text is a string resource followed by this app's store link.
         intent.putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.share_text) + " https://play.google.com/store/apps/details?id=" + activity.getApplicationContext().getPackageName());

@@ -33,11 +33,10 @@ public class MoreShareListener implements View.OnClickListener {
             return;
         }
         Uri uri = Uri.parse(path);
-        Intent intent = new Intent("android.intent.action.SEND");
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-        intent.setFlags(268435456);
-        intent.putExtra("android.intent.extra.STREAM", uri);
-        intent.putExtra("android.intent.extra.TEXT", this.activity.getString(R.string.share_text) + " https://play.google.com/store/apps/details?id=" + this.activity.getApplicationContext().getPackageName());
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
+        intent.putExtra(Intent.EXTRA_TEXT, this.activity.getString(R.string.share_text) + " https://play.google.com/store/apps/details?id=" + this.activity.getApplicationContext().getPackageName());
         intent.setType("image/jpeg");
         this.activity.startActivity(Intent.createChooser(intent, "Share Image"));
         Bundle bundle = new Bundle();

@@ -51,7 +51,7 @@ public class FullActivity extends AppCompatActivity {
     private int imgPos;
     private String sourceActivity, imagePath;
     private FirebaseAnalytics analytics;
-    private ImageView btnWallpaper, btnInfo;
+    private ImageView btnPrevious, btnNext;
     private LinearLayout btnShareLayout;
     private LinearLayout btnDeleteLayout;
     private LinearLayout btnEditLayout;
@@ -133,10 +133,10 @@ public class FullActivity extends AppCompatActivity {
         btnEditLayout.setOnClickListener(new FullActivityRemoveClickListener(FullActivity.this));
         btnDeleteLayout.setOnClickListener(new FullActivityDeleteLayoutClickListener(FullActivity.this));
         btnShareLayout.setOnClickListener(new FullActivityShareClickListener(FullActivity.this));
-        btnWallpaper = findViewById(R.id.btn_wallpaper);
-        btnWallpaper.setOnClickListener(new FullActivityPreviousClickListener(FullActivity.this));
-        btnInfo = findViewById(R.id.btn_info);
-        btnInfo.setOnClickListener(new FullActivityNextClickListener(FullActivity.this));
+        btnPrevious = findViewById(R.id.btn_wallpaper);
+        btnPrevious.setOnClickListener(new FullActivityPreviousClickListener(FullActivity.this));
+        btnNext = findViewById(R.id.btn_info);
+        btnNext.setOnClickListener(new FullActivityNextClickListener(FullActivity.this));
 
     }
 
