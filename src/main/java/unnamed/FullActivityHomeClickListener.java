@@ -19,7 +19,7 @@ public class FullActivityHomeClickListener implements View.OnClickListener {
         Intent intent = new Intent(activity, FirstActivity.class);
         // FLAG_ACTIVITY_CLEAR_TOP: an existing FirstActivity in the task has the activities above
         // it cleared.
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
         activity.finish();
         // Logged after finish(); finish() does not stop this method, so the event is still sent.

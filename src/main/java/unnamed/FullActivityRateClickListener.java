@@ -18,7 +18,7 @@ public class FullActivityRateClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Built from the application context's package name, so the store link always points at
         // this app's own listing.
-        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getApplicationContext().getPackageName())));
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getApplicationContext().getPackageName())));
         Bundle bundle = new Bundle();
         bundle.putString("Click", "ic_RateApp");
         // Each icon logs its own event name with a matching Click value.

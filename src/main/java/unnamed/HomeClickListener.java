@@ -18,9 +18,9 @@ public class HomeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(this.activity, FirstActivity.class);
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP: activities above an existing FirstActivity are
+        // FLAG_ACTIVITY_CLEAR_TOP: activities above an existing FirstActivity are
         // cleared instead of a copy being stacked.
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.activity.startActivity(intent);
         this.activity.finish();
         Bundle bundle = new Bundle();

@@ -81,23 +81,23 @@ public class CustomImageVIew extends AppCompatImageView implements View.OnTouchL
         }
         imageView.setScaleType(ImageView.ScaleType.MATRIX);
         logEvent(motionEvent);
-        // Masking with 255 strips the pointer index, so POINTER_DOWN and POINTER_UP arrive as 5
-        // and 6 for any finger.
-        switch (motionEvent.getAction() & 255) {
-            case 0:
+        // Masking strips the pointer index, so POINTER_DOWN and POINTER_UP arrive alike for any
+        // finger.
+        switch (motionEvent.getAction() & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_DOWN:
                 this.matrix2.set(this.matrix);
                 this.start.set(motionEvent.getX(), motionEvent.getY());
                 Log.d("Touch", "mode=DRAG");
                 this.mode = 1;
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
             // Lifting any finger ends the gesture. The remaining finger does nothing until a new
             // first-finger down.
-            case 6:
+            case MotionEvent.ACTION_POINTER_UP:
                 this.mode = 0;
                 Log.d("Touch", "mode=NONE");
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (this.mode == 1) {
                     this.matrix.set(this.matrix2);
                     // The offset is measured from the down point. Down at (100,100) and now at
@@ -123,7 +123,7 @@ public class CustomImageVIew extends AppCompatImageView implements View.OnTouchL
                     }
                 }
                 break;
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 this.oldDist = spacing(motionEvent);
                 // If the fingers start within 10 px, mode and snapshot stay unchanged, so an
                 // active drag continues.
@@ -153,12 +153,12 @@ public class CustomImageVIew extends AppCompatImageView implements View.OnTouchL
 
     private void logEvent(MotionEvent motionEvent) {
         // Names cover masked actions 0 to 9 only.
-        String[] strArr = new String[]{"DOWN", "UP", "MOVE", "CANCEL", "OUTSIDE", "POINTER_DOWN", "POINTER_UP", "7?", "8?", "9?"};
+        String[] actionNames = new String[]{"DOWN", "UP", "MOVE", "CANCEL", "OUTSIDE", "POINTER_DOWN", "POINTER_UP", "7?", "8?", "9?"};
         StringBuilder stringBuilder = new StringBuilder();
         int action = motionEvent.getAction();
-        int i = action & 255;
-        stringBuilder.append("event ACTION_").append(strArr[i]);
-        if (i == 5 || i == 6) {
+        int maskedAction = action & MotionEvent.ACTION_MASK;
+        stringBuilder.append("event ACTION_").append(actionNames[maskedAction]);
+        if (maskedAction == MotionEvent.ACTION_POINTER_DOWN || maskedAction == MotionEvent.ACTION_POINTER_UP) {
             // action >> 8 is the index of the pointer that went down or up.
             stringBuilder.append("(pid ").append(action >> 8).append(")");
         }
