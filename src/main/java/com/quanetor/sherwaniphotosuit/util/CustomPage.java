@@ -66,8 +66,6 @@ public class CustomPage extends View {
         switch (event.getAction()) {
             // Down stamps nothing; stamps appear only on lift or during a drag.
             case MotionEvent.ACTION_DOWN:
-                event.getX();
-                event.getY();
                 break;
             case MotionEvent.ACTION_UP:
                 float x = event.getX();

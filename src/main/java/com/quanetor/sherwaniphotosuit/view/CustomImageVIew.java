@@ -119,7 +119,7 @@ public class CustomImageVIew extends AppCompatImageView implements View.OnTouchL
                         float delta = this.rotation - this.oldRot;
                         // Rotation is the change in degrees since the second finger went down,
                         // pivoting on the view centre rather than the finger midpoint.
-                        this.matrix.postRotate(delta, (float) (imageView.getMeasuredWidth() / 2), (float) (imageView.getMeasuredHeight() / 2));
+                        this.matrix.postRotate(delta, imageView.getMeasuredWidth() / 2, imageView.getMeasuredHeight() / 2);
                     }
                 }
                 break;
