@@ -221,6 +221,8 @@ public class CutMainActivityTest {
     public void nextWritesCutOutAndOpensEditorWithIt() throws Exception {
         Cut_MainActivity cut = pickAndCrop();
         stroke(cut, 70, 330);
+        // The picker's and the crop's intents are still listed; the loop below waits for the editor's.
+        shadowOf(cut).clearNextStartedActivities();
 
         button(cut, 2).performClick();
         Intent editor = null;
